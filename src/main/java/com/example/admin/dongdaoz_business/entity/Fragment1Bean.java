@@ -1,0 +1,338 @@
+package com.example.admin.dongdaoz_business.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds a status code, a message, a count and a list of items. Both this class and ListBean are
+ * Serializable with no serialVersionUID. Adding, removing or renaming a field changes the computed
+ * UID, and copies serialized before the change then fail to read back.
+ */
+public class Fragment1Bean implements Serializable{
+
+    private int state;
+    private String info;
+    /**
+     * Set separately from list. Nothing here ties it to list.size(), so it may differ from the
+     * number of items held.
+     */
+    private int dataCount;
+    /**
+     * Serializing this object also serializes the list, so the List implementation used at runtime
+     * must itself be serializable. The field stays null until setList is called.
+     */
+    private List<ListBean> list;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public int getDataCount() {
+        return dataCount;
+    }
+
+    public void setDataCount(int dataCount) {
+        this.dataCount = dataCount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One item of the list. Int fields default to 0 and String fields to null, so an int that was
+     * never set cannot be told apart from a real 0.
+     */
+    public static class ListBean implements Serializable{
+        private int id;
+        private String rencaiid;
+        private String qiyeid;
+        private int jobid;
+        private String biaoti;
+        private String yuyuetime;
+        private String touxiang;
+        private int status;
+        private int qystatus;
+        private int fanxianstatus;
+        private int videostatus;
+        private String realname;
+        /**
+         * Held as a 32-bit int, so values above 2147483647 cannot be stored here.
+         */
+        private int shijianchuo;
+        private String sex;
+        /**
+         * This is an int here and in GetCompanyServe.ListEntity, but a String in Jobs.
+         */
+        private int membertype;
+        private int videorcstatus;
+        private int videoqystatus;
+        private int o2ostatus;
+        private String gongzuonianfen;
+        private String xueli;
+        private String diqucn;
+        private int rewardflag;
+        /**
+         * rewardmoney and rewardmoneymax are ints, while yuexinqishi and yuexinjiezhi are Strings,
+         * so comparing across them needs parsing first.
+         */
+        private int rewardmoney;
+        private int rewardmoneymax;
+        private String yuexinqishi;
+        private String yuexinjiezhi;
+        /**
+         * Unlike the int status fields around it, this one is a String.
+         */
+        private String newstatus;
+        private String zhiwei;
+        private String zhiweicn;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getRencaiid() {
+            return rencaiid;
+        }
+
+        public void setRencaiid(String rencaiid) {
+            this.rencaiid = rencaiid;
+        }
+
+        public String getQiyeid() {
+            return qiyeid;
+        }
+
+        public void setQiyeid(String qiyeid) {
+            this.qiyeid = qiyeid;
+        }
+
+        public int getJobid() {
+            return jobid;
+        }
+
+        public void setJobid(int jobid) {
+            this.jobid = jobid;
+        }
+
+        public String getBiaoti() {
+            return biaoti;
+        }
+
+        public void setBiaoti(String biaoti) {
+            this.biaoti = biaoti;
+        }
+
+        public String getYuyuetime() {
+            return yuyuetime;
+        }
+
+        public void setYuyuetime(String yuyuetime) {
+            this.yuyuetime = yuyuetime;
+        }
+
+        public String getTouxiang() {
+            return touxiang;
+        }
+
+        public void setTouxiang(String touxiang) {
+            this.touxiang = touxiang;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public int getQystatus() {
+            return qystatus;
+        }
+
+        public void setQystatus(int qystatus) {
+            this.qystatus = qystatus;
+        }
+
+        public int getFanxianstatus() {
+            return fanxianstatus;
+        }
+
+        public void setFanxianstatus(int fanxianstatus) {
+            this.fanxianstatus = fanxianstatus;
+        }
+
+        public int getVideostatus() {
+            return videostatus;
+        }
+
+        public void setVideostatus(int videostatus) {
+            this.videostatus = videostatus;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public void setRealname(String realname) {
+            this.realname = realname;
+        }
+
+        public int getShijianchuo() {
+            return shijianchuo;
+        }
+
+        public void setShijianchuo(int shijianchuo) {
+            this.shijianchuo = shijianchuo;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public int getMembertype() {
+            return membertype;
+        }
+
+        public void setMembertype(int membertype) {
+            this.membertype = membertype;
+        }
+
+        public int getVideorcstatus() {
+            return videorcstatus;
+        }
+
+        public void setVideorcstatus(int videorcstatus) {
+            this.videorcstatus = videorcstatus;
+        }
+
+        public int getVideoqystatus() {
+            return videoqystatus;
+        }
+
+        public void setVideoqystatus(int videoqystatus) {
+            this.videoqystatus = videoqystatus;
+        }
+
+        public int getO2ostatus() {
+            return o2ostatus;
+        }
+
+        public void setO2ostatus(int o2ostatus) {
+            this.o2ostatus = o2ostatus;
+        }
+
+        public String getGongzuonianfen() {
+            return gongzuonianfen;
+        }
+
+        public void setGongzuonianfen(String gongzuonianfen) {
+            this.gongzuonianfen = gongzuonianfen;
+        }
+
+        public String getXueli() {
+            return xueli;
+        }
+
+        public void setXueli(String xueli) {
+            this.xueli = xueli;
+        }
+
+        public String getDiqucn() {
+            return diqucn;
+        }
+
+        public void setDiqucn(String diqucn) {
+            this.diqucn = diqucn;
+        }
+
+        public int getRewardflag() {
+            return rewardflag;
+        }
+
+        public void setRewardflag(int rewardflag) {
+            this.rewardflag = rewardflag;
+        }
+
+        public int getRewardmoney() {
+            return rewardmoney;
+        }
+
+        public void setRewardmoney(int rewardmoney) {
+            this.rewardmoney = rewardmoney;
+        }
+
+        public int getRewardmoneymax() {
+            return rewardmoneymax;
+        }
+
+        public void setRewardmoneymax(int rewardmoneymax) {
+            this.rewardmoneymax = rewardmoneymax;
+        }
+
+        public String getYuexinqishi() {
+            return yuexinqishi;
+        }
+
+        public void setYuexinqishi(String yuexinqishi) {
+            this.yuexinqishi = yuexinqishi;
+        }
+
+        public String getYuexinjiezhi() {
+            return yuexinjiezhi;
+        }
+
+        public void setYuexinjiezhi(String yuexinjiezhi) {
+            this.yuexinjiezhi = yuexinjiezhi;
+        }
+
+        public String getNewstatus() {
+            return newstatus;
+        }
+
+        public void setNewstatus(String newstatus) {
+            this.newstatus = newstatus;
+        }
+
+        public String getZhiwei() {
+            return zhiwei;
+        }
+
+        public void setZhiwei(String zhiwei) {
+            this.zhiwei = zhiwei;
+        }
+
+        public String getZhiweicn() {
+            return zhiweicn;
+        }
+
+        public void setZhiweicn(String zhiweicn) {
+            this.zhiweicn = zhiweicn;
+        }
+    }
+}
