@@ -110,8 +110,8 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
      */
     ArrayList<String> data;//存放薪资待遇,学历,和行业领域的区间
     /**
-     * Only case 4 of the handler changes these. Loading the details fills the salary label but
-     * leaves both values at "0".
+     * Loading the details fills these with the posting's values; case 4 of the handler changes
+     * them when another salary is picked.
      */
     String yuexinQiShi = "0";//存放传过来的月薪啊起始值
     String yuexinJieZhi = "0";//存放传过来的月薪结值
@@ -305,6 +305,8 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
                                         etWorkYear.setText(nianxian);
                                     }
                                     //月薪待遇.
+                                    yuexinQiShi = dataBean.getYuexinqishi();
+                                    yuexinJieZhi = dataBean.getYuexinjiezhi();
                                     if ("0.0".equals(dataBean.getYuexinqishi()) && "0.0".equals(dataBean.getYuexinjiezhi())) {
                                         etMonthlyPay.setText("面议");
                                     } else {

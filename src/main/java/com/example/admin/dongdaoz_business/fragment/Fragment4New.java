@@ -71,7 +71,7 @@ public class Fragment4New extends BaseFragmentNew2 {
     public void onEventMainThread(EventBean event) {
         // Both the event id 2 and the exact string must match. The list then reloads from page 1.
         if (event.getEventId() == 2) {
-            if ("刷新未面試列表".equals(event.getEventStr())) {
+            if ("刷新未面试列表".equals(event.getEventStr())) {
                 page=1;
                 getWeiMianShiList(page);
             }

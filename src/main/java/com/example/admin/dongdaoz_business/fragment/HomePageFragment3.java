@@ -237,7 +237,7 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
                             @Override
                             public void call(Long aLong) {
                                 mydialog = new AlertDialog(mContext).builder();
-                                mydialog.setTitle("").setTitle("提示").setMsg("是否切换到当前城市：" + ApplicationEntry.nowCityName).setPositiveButton("切换", new OnClickListener() {
+                                mydialog.setTitle("").setTitle("提示").setMsg("是否切换到当前城市：" + ApplicationEntry.nowCityName).setPositiveButton("切换", new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
@@ -255,7 +255,7 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
                                             childFragment2.getData(1, 10);
                                         mydialog.dismiss();
                                     }
-                                }).setNegativeButton("忽略", new OnClickListener() {
+                                }).setNegativeButton("忽略", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         mydialog.dismiss();

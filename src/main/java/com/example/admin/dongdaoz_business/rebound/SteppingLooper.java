@@ -1,5 +1,7 @@
 package com.example.admin.dongdaoz_business.rebound;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  *
  *  可步进

@@ -1,0 +1,37 @@
+package com.example.admin.dongdaoz_business.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Lazy-loading base for pager fragments, the same approach as BaseFragmentNew2 without its init
+ * template. isVisible follows the user-visible hint, and becoming visible calls lazyLoad, so
+ * subclasses guard lazyLoad with their own prepared/loaded flags.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected boolean isVisible;
+
+    /**
+     * Can run before onCreateView, while the subclass's views are still null.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            isVisible = true;
+            onVisible();
+        } else {
+            isVisible = false;
+            onInvisible();
+        }
+    }
+
+    protected void onVisible() {
+        lazyLoad();
+    }
+
+    protected void onInvisible() {
+    }
+
+    protected abstract void lazyLoad();
+}

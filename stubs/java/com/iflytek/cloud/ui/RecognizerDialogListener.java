@@ -1,0 +1,10 @@
+// Stand-in for the iFlytek speech SDK (can't be had here): what the dictation dialog reports.
+package com.iflytek.cloud.ui;
+
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+
+public interface RecognizerDialogListener {
+    void onResult(RecognizerResult result, boolean isLast);
+    void onError(SpeechError error);
+}
