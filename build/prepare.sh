@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x
 classes() {  # $1 jar, $2 folder; unzip's 11 means the jar holds nothing but META-INF
-  unzip -qq -o "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]
+  unzip -qq -o "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
 }
 res=(); pkgs=()
 for aar in $T/aar/*.aar $T/aar-test/*.aar; do

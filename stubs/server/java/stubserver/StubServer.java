@@ -36,7 +36,7 @@ public class StubServer implements HttpHandler {
     private static final Pattern APK = Pattern.compile("/appQy/android/(DongdaozBus|ExampleBus)_([^/]+)\\.apk");
     private final HttpServer server;
     private final ExecutorService pool;
-    private final Store store;
+    private Store store;
     private final byte[][] placeholders = new byte[6][];
 
     private StubServer(int port, Store store) throws IOException {
@@ -59,7 +59,7 @@ public class StubServer implements HttpHandler {
     /** Starts on 127.0.0.1:port (0 = any free port) with data from system property stub.seed. */
     public static StubServer start(int port) {
         try {
-            return new StubServer(port, Store.load(System.getProperty("stub.seed", "stubs/server/seed.json")));
+            return new StubServer(port, seed());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -67,6 +67,9 @@ public class StubServer implements HttpHandler {
     public int port() { return server.getAddress().getPort(); }
     public void stop() { server.stop(0); pool.shutdownNow(); }
     public Store store() { return store; }
+    /** Drops every change and starts again from the seed data. */
+    public void reset() { store = seed(); }
+    private static Store seed() { return Store.load(System.getProperty("stub.seed", "stubs/server/seed.json")); }
 
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8099"));

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.admin.dongdaoz_business.provider.Const;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,19 @@ public abstract class AppTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+    }
+
+    @Before
+    public void freshData() {
+        server.reset();
+    }
+
+    /** Stores the company as LoginActivityNew does after a successful login. */
+    protected static void logIn(String memberguid, String mobile) {
+        Const.setIsRegist(false);
+        Const.setUserInfo(memberguid);
+        Const.setMobile(mobile);
+        Const.setUserCode(mobile);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after 10 s. */
@@ -70,6 +86,14 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
     }
 
     protected static String text(View root, int id) {
