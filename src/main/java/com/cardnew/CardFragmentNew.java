@@ -12,6 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.example.admin.dongdaoz_business.R;
 import com.example.admin.dongdaoz_business.activitys.NearbyMapJobActivity;
 import com.example.admin.dongdaoz_business.activitys.TalentInformation3_homepage3;
@@ -36,6 +39,7 @@ public class CardFragmentNew extends Fragment {
     private final List<NearbyTalents.ListEntity> list = new ArrayList<>();
     private CommonAdapter2<NearbyTalents.ListEntity> adapter;
     private TextView tvNearbyState;
+    private LocationClient locClient;
 
     @Nullable
     @Override
@@ -75,11 +79,39 @@ public class CardFragmentNew extends Fragment {
         getData();
     }
 
+    /** The home page's first fix may come after this tab has resumed: asks for one and loads with it. */
+    private void locate() {
+        if (locClient != null) {
+            return;
+        }
+        locClient = new LocationClient(getActivity());
+        locClient.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locClient.stop();
+                locClient = null;
+                if (location != null) {
+                    if (ApplicationEntry.mLocation == null) {
+                        ApplicationEntry.mLocation = location;
+                    }
+                    if (isAdded()) {
+                        getData();
+                    }
+                }
+            }
+        });
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        locClient.setLocOption(option);
+        locClient.start();
+    }
+
     /** Asks for the talents within 5 km, as the nearby list does. */
     private void getData() {
         BDLocation location = ApplicationEntry.mLocation;
         if (location == null) {
             tvNearbyState.setText("正在定位…");
+            locate();
             return;
         }
         String parm = "parm=GetFujinRencai&jingweidu=" + location.getLongitude() + "," + location.getLatitude()
