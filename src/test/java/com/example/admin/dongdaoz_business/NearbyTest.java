@@ -53,7 +53,7 @@ public class NearbyTest extends AppTest {
         System.clearProperty("location.lng");
     }
 
-    /** Logs the member company in, opens the home page and taps its 附近 tab. */
+    /** Taps the home page's 附近 tab. */
     private static CardFragmentNew nearbyTab(MainActivity2 main) {
         ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(2).select();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -337,6 +337,10 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
                 int i = c.get(Calendar.YEAR);//年份
                 String month = leftStr.substring(0, 2);
                 String day = leftStr.substring(3, 5);
+                // The seven days may run into January of the next year.
+                if (Integer.parseInt(month) < c.get(Calendar.MONTH) + 1) {
+                    i++;
+                }
                 StringBuffer sbf = new StringBuffer();
                 sbf.append(i + "").append("-").append(month).append("-").append(day).append(" ").append(rightStr);
                 String time = sbf.toString();
