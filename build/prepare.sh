@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x
+mkdir -p $T/classes $T/test-aar-classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x
 classes() {  # $1 jar, $2 folder; unzip's 11 means the jar holds nothing but META-INF
   unzip -qq -o "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
 }
@@ -13,7 +13,7 @@ for aar in $T/aar/*.aar $T/aar-test/*.aar; do
   [ -f "$aar" ] || continue
   name=$(basename "$aar" .aar); dir=$T/aar-x/$name
   out=$T/classes
-  case "$aar" in */aar-test/*) [ -f $T/aar/$name.aar ] && continue; out=$T/test-classes;; esac
+  case "$aar" in */aar-test/*) [ -f $T/aar/$name.aar ] && continue; out=$T/test-aar-classes;; esac
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   fi
