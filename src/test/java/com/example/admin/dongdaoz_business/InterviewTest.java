@@ -349,6 +349,31 @@ public class InterviewTest extends AppTest {
     }
 
     @Test
+    public void aReopenedPopupSubmitsTheStarsItShows() throws Exception {
+        MainActivity2 main = interviews();
+        showPage(main, 2);
+        Fragment2New toRate = page(main, Fragment2New.class);
+        waitRows(toRate, 2);
+        row(toRate, 1).findViewById(R.id.tv_pingjiarencai).performClick();
+        View first = popup().getContentView();
+        ((RatingBar) first.findViewById(R.id.ratingbarpingjia)).getChildAt(4).performClick();
+        ((GridView) first.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+        first.findViewById(R.id.iv_blackx).performClick();
+
+        row(toRate, 1).findViewById(R.id.tv_pingjiarencai).performClick();
+        View v = popup().getContentView();
+        assertEquals(4f, ((RatingBar) v.findViewById(R.id.ratingbarpingjia)).getStar(), 0f);
+        assertEquals("40", text(v, R.id.tv_shangjin2));
+        assertEquals("[沟通顺畅, 专业扎实, 守时守约, 积极主动]", labels(v).toString());
+        ((TextView) v.findViewById(R.id.et_pingjia)).setText("还可以");
+        v.findViewById(R.id.tv_submitpingjia).performClick();
+        waitUntil("the rating", () -> appointment(305).get("type").getAsInt() == 5);
+        assertEquals("4", appointment(305).get("flower").getAsString());
+        assertEquals("40", appointment(305).get("rewardmoney").getAsString());
+        assertEquals("", appointment(305).get("commentlable").getAsString());
+    }
+
+    @Test
     public void aRewardAboveTheBalanceIsRefusedWithTheServersMessage() throws Exception {
         server.store().company("qy-0001").addProperty("balancemoney", "30");
         MainActivity2 main = interviews();

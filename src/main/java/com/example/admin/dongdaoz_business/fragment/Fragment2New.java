@@ -368,7 +368,7 @@ public class Fragment2New extends BaseFragmentNew2 {
         });
         RatingBar ratingbarpingjia = (RatingBar) popupView.findViewById(R.id.ratingbarpingjia);
         ratingbarpingjia.setStar(4);
-        ratingbarpingjia.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
+        RatingBar.OnRatingChangeListener onRating = new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
                 currentpingjiaList.clear();
@@ -423,7 +423,11 @@ public class Fragment2New extends BaseFragmentNew2 {
                 }
 
             }
-        });
+        };
+        ratingbarpingjia.setOnRatingChangeListener(onRating);
+        // The lists and the star count outlive a popup, so the new one's 4 stars are applied to
+        // them too; otherwise it would show and send what an earlier popup left.
+        onRating.onRatingChange(4);
         et_pingjia = (EditText) popupView.findViewById(R.id.et_pingjia);
         //解决遮挡输入法及光标的问题
         et_pingjia.setOnTouchListener(new View.OnTouchListener() {
