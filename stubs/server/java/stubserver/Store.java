@@ -330,6 +330,7 @@ public class Store {
             case "updatejingweidu": {
                 JsonObject c = companyFor(q.get("memberguid"));
                 if (c == null) return st(0, "企业不存在");
+                if (lngLat(q.get("BaiduZuobiao")) == null) return st(0, "坐标有误");
                 c.addProperty("baiduzuobiao", q.get("BaiduZuobiao"));
                 return st(1, "更新成功");
             }
