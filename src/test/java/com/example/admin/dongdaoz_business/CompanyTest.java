@@ -226,11 +226,11 @@ public class CompanyTest extends AppTest {
         click(q, R.id.iv2);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
         Shadows.shadowOf(q).receiveResult(nextStarted(q), Activity.RESULT_OK, new Intent().setData(photo));
-        final JsonArray env = server.store().company("qy-0002").getAsJsonArray("environment");
-        waitUntil("the environment photo", () -> env.size() == 2);
-        String url = env.get(1).getAsString();
+        waitUntil("the environment photo", () -> !"".equals(SPUtils.get(q, "qiyehuanjing", "")));
+        String url = (String) SPUtils.get(q, "qiyehuanjing", "");
         assertTrue(url, url.startsWith("http://img.recruit.example/upload/qy-0002-env1-"));
-        assertEquals(url, SPUtils.get(q, "qiyehuanjing", ""));
+        JsonArray env = server.store().company("qy-0002").getAsJsonArray("environment");
+        assertEquals(url, env.get(1).getAsString());
 
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         click(q, R.id.upPic);
