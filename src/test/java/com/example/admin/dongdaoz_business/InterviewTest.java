@@ -445,7 +445,8 @@ public class InterviewTest extends AppTest {
 
         // Rated by the system: no comment, no reward, no labels.
         final YiMianShiDetailActivity bySystem = open(YiMianShiDetailActivity.class, tapRow(main, rated, 0));
-        waitUntil("the evaluation", () -> bySystem.findViewById(R.id.rl_pingjia).getVisibility() == View.VISIBLE);
+        waitUntil("the evaluation", () -> bySystem.findViewById(R.id.rl_pingjia).getVisibility() == View.VISIBLE
+                && bySystem.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
         View root2 = bySystem.getWindow().getDecorView();
         assertEquals("暂无评价", text(root2, R.id.tv_pingjia));
         assertEquals(View.INVISIBLE, root2.findViewById(R.id.tv_shangjin2).getVisibility());
