@@ -129,12 +129,16 @@ public class SearchTest extends AppTest {
         ListView districts = openTab(menu, 1).findViewById(R.id.lvLeft);
         ListView areas = popup(menu, 1).findViewById(R.id.lvRight);
         waitUntil("北京's districts", () -> rowTexts(districts, R.id.tv_area_text).equals(Arrays.asList("东城区", "朝阳区", "海淀区")));
-        waitUntil("东城区's areas", () -> rowTexts(areas, R.id.tv_area_text).equals(Arrays.asList("王府井", "东直门")));
+        waitUntil("东城区's areas", () -> rowTexts(areas, R.id.tv_area_text).equals(Arrays.asList("东城区", "王府井", "东直门")));
         tapRow(districts, 1);
-        waitUntil("朝阳区's areas", () -> rowTexts(areas, R.id.tv_area_text).equals(Arrays.asList("国贸", "望京")));
+        waitUntil("朝阳区's areas", () -> rowTexts(areas, R.id.tv_area_text).equals(Arrays.asList("朝阳区", "国贸", "望京")));
         tapRow(areas, 0);
+        assertEquals("朝阳区", tabText(menu, 1));
+        waitUntil("the talents of the district", () -> names(rows).equals(Arrays.asList("王强", "陈静")));
+        openTab(menu, 1);
+        tapRow(areas, 1);
         assertEquals("国贸", tabText(menu, 1));
-        waitUntil("the talents there", () -> names(rows).equals(Arrays.asList("王强")));
+        waitUntil("the talents of the area", () -> names(rows).equals(Arrays.asList("王强")));
 
         ListView stars = openTab(menu, 2).findViewById(R.id.listview);
         assertEquals(Arrays.asList("不限", "一星", "二星", "三星", "四星"), rowTexts(stars, R.id.tv_xingji));
