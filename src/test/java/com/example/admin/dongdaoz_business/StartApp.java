@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.admin.dongdaoz_business.activitys.LoadActivity;
 
@@ -58,13 +61,30 @@ public class StartApp {
         }
         View root = current.getWindow().getDecorView();
         System.out.println("== " + current.getClass().getSimpleName() + " ==");
-        System.out.print(AppTest.texts(root));
+        StringBuilder shown = new StringBuilder();
+        onScreen(root, shown);
+        System.out.print(shown);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen saved: target/screen.png");
+    }
+
+    /** The texts a person sees: visible and inside the screen (not on a pager's other pages). */
+    private static void onScreen(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                onScreen(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
     }
 
     private View view(String idName) {
