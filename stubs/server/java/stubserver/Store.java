@@ -129,25 +129,39 @@ public class Store {
         JsonObject x = find(name, "id", id);
         return x == null ? "" : s(x, "value");
     }
-    /** "北京朝阳区" for a district id, "北京" for a city id. */
+    /** "北京朝阳区" for a district id or an area in it, "北京" for a city id. */
     String areaName(String id) {
+        String district = districtOf(id);
         for (JsonObject c : list("cities")) {
             if (s(c, "id").equals(id)) return s(c, "value");
             for (JsonElement d : c.getAsJsonArray("districts"))
-                if (s(d.getAsJsonObject(), "id").equals(id)) return s(c, "value") + s(d.getAsJsonObject(), "value");
+                if (s(d.getAsJsonObject(), "id").equals(district)) return s(c, "value") + s(d.getAsJsonObject(), "value");
         }
         return "";
     }
     private String cityOf(String areaId) {
+        String district = districtOf(areaId);
         for (JsonObject c : list("cities")) {
             if (s(c, "id").equals(areaId)) return areaId;
             for (JsonElement d : c.getAsJsonArray("districts"))
-                if (s(d.getAsJsonObject(), "id").equals(areaId)) return s(c, "id");
+                if (s(d.getAsJsonObject(), "id").equals(district)) return s(c, "id");
         }
         return "";
     }
+    /** The district that holds an area (the third level of getdiqu); any other id is returned as it is. */
+    private String districtOf(String areaId) {
+        for (JsonObject c : list("cities"))
+            for (JsonElement d : c.getAsJsonArray("districts"))
+                for (JsonElement a : areas(d.getAsJsonObject()))
+                    if (s(a.getAsJsonObject(), "id").equals(areaId)) return s(d.getAsJsonObject(), "id");
+        return areaId;
+    }
+    private static JsonArray areas(JsonObject district) {
+        JsonArray a = district.getAsJsonArray("areas");
+        return a == null ? new JsonArray() : a;
+    }
     private boolean inArea(String areaId, String filter) {
-        return blank(filter) || filter.equals(areaId) || filter.equals(cityOf(areaId));
+        return blank(filter) || filter.equals(areaId) || filter.equals(districtOf(areaId)) || filter.equals(cityOf(areaId));
     }
     private JsonObject position(String id) {
         for (JsonObject c : list("positionCategories"))
@@ -429,7 +443,10 @@ public class Store {
         JsonArray a = new JsonArray();
         for (JsonObject c : list("cities")) {
             if ("0".equals(parent)) a.add(o("id", s(c, "id"), "value", s(c, "value")));
-            else if (s(c, "id").equals(parent)) a = c.getAsJsonArray("districts");
+            else for (JsonElement d : c.getAsJsonArray("districts")) {
+                if (s(c, "id").equals(parent)) a.add(o("id", s(d.getAsJsonObject(), "id"), "value", s(d.getAsJsonObject(), "value")));
+                else if (s(d.getAsJsonObject(), "id").equals(parent)) a = areas(d.getAsJsonObject());
+            }
         }
         return o("state", a.size() > 0 ? "1" : "0", "info", a.size() > 0 ? "成功" : "暂无数据", "list", a);
     }
