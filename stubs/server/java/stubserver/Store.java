@@ -445,7 +445,11 @@ public class Store {
             if ("0".equals(parent)) a.add(o("id", s(c, "id"), "value", s(c, "value")));
             else for (JsonElement d : c.getAsJsonArray("districts")) {
                 if (s(c, "id").equals(parent)) a.add(o("id", s(d.getAsJsonObject(), "id"), "value", s(d.getAsJsonObject(), "value")));
-                else if (s(d.getAsJsonObject(), "id").equals(parent)) a = areas(d.getAsJsonObject());
+                else if (s(d.getAsJsonObject(), "id").equals(parent)) {
+                    // a district's list starts with the district as a whole, then its areas
+                    a.add(o("id", s(d.getAsJsonObject(), "id"), "value", s(d.getAsJsonObject(), "value")));
+                    a.addAll(areas(d.getAsJsonObject()));
+                }
             }
         }
         return o("state", a.size() > 0 ? "1" : "0", "info", a.size() > 0 ? "成功" : "暂无数据", "list", a);
