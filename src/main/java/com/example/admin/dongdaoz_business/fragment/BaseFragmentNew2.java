@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,34 +15,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
-public abstract class BaseFragmentNew2 extends Fragment {
+public abstract class BaseFragmentNew2 extends BaseFragment {
 
-    protected boolean isVisible;
     protected ApplicationEntry app;
-
-    /**
-     * This runs on every visibility change, not once, so lazyLoad repeats each time the page is
-     * shown. It can also run before onAttach and onCreateView, while app and the views are still
-     * null.
-     */
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
-            isVisible = true;
-            onVisible();
-        } else {
-            isVisible = false;
-            onInvisible();
-        }
-    }
-
-    protected void onVisible() {
-        lazyLoad();
-    }
-
-    protected void onInvisible() {
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -51,8 +25,6 @@ public abstract class BaseFragmentNew2 extends Fragment {
         // Assigned only here, so app stays null until the fragment is attached.
         app = ApplicationEntry.getInstance();
     }
-
-    protected abstract void lazyLoad();
 
     @Nullable
     @Override
