@@ -313,13 +313,12 @@ public class Store {
             }
             case "savecompany": return saveCompany(q);
             case "selectinvoiceaddress": {
-                JsonObject c = companyFor(q.get("memberguid"));
                 JsonArray a = new JsonArray();
                 for (JsonObject x : list("invoiceAddresses"))
                     if (s(x, "memberguid").equals(q.get("memberguid")))
                         a.add(o("id", n(x, "id"), "recipient", s(x, "recipient"), "memberguid", s(x, "memberguid"),
                                 "diquid", s(x, "diquid"), "diqucn", areaName(s(x, "diquid")), "address", s(x, "address"),
-                                "phoneno", s(x, "phoneno"), "zip", s(x, "zip"), "gongsming", s(c, "gongsiming")));
+                                "phoneno", s(x, "phoneno"), "zip", s(x, "zip"), "gongsming", s(x, "gongsming")));
                 return o("state", a.size() > 0 ? 1 : 0, "info", a.size() > 0 ? "成功" : "暂无地址", "list", a);
             }
             case "setcompany": {
@@ -768,6 +767,7 @@ public class Store {
         addr.addProperty("address", q.get("Address"));
         addr.addProperty("phoneno", q.get("phoneno"));
         addr.addProperty("zip", q.get("zip"));
+        addr.addProperty("gongsming", q.get("strCompanyName"));
         order.addProperty("isinvoice", "0");
         order.add("invoice", o("title", q.get("strCompanyName"), "item", q.get("strItemName"), "fee", q.get("strFee"),
                 "addressid", n(addr, "id"), "time", now()));

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -247,7 +249,9 @@ public class AccountTest extends AppTest {
         String code = server.store().smsCode(MOBILE);
         assertNotNull(code);
         type(reg, R.id.edtVerCode, code);
+        assertFalse("not ready: grey", blue(reg));
         type(reg, R.id.edtPwd, "abc123");
+        assertTrue("ready: blue", blue(reg));
         tap(reg, R.id.btnNowReg);
         QiyeZiliaoRegist form = follow(reg, QiyeZiliaoRegist.class);
         JsonObject account = server.store().account(MOBILE);
@@ -347,6 +351,12 @@ public class AccountTest extends AppTest {
         started(env, MainActivity2.class);
 
         assertTrue(logsIn(MOBILE, "abc123"));
+    }
+
+    /** Whether the register button shows the blue of its ready state. */
+    private static boolean blue(RegisterActivity reg) {
+        int c = ((BitmapDrawable) reg.findViewById(R.id.btnNowReg).getBackground()).getBitmap().getPixel(1, 1);
+        return Color.blue(c) > Color.red(c) + 64;
     }
 
     @Test

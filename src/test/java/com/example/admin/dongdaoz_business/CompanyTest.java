@@ -167,6 +167,7 @@ public class CompanyTest extends AppTest {
         View v = root(q);
         assertEquals("北京示例科技有限公司", text(v, R.id.companyName));
         assertEquals("朝阳区建国路88号", text(v, R.id.dizhi));
+        assertEquals("A轮", text(v, R.id.tv_fazhanjieduan));
 
         type(q, R.id.companyName, "北京示例网络科技有限公司");
         click(q, R.id.selectSize);
@@ -203,6 +204,8 @@ public class CompanyTest extends AppTest {
         assertEquals("新的企业介绍", text(again, R.id.companyIntoduction));
         assertEquals("朝阳区建国路99号", text(again, R.id.dizhi));
         assertEquals("互联网/电子商务", text(again, R.id.gonhsihangye));
+        assertEquals("the stage not picked is kept", "3", server.store().company("qy-0001").get("fazhanjieduan").getAsString());
+        assertEquals("A轮", text(again, R.id.tv_fazhanjieduan));
     }
 
     @Test

@@ -142,6 +142,11 @@ public class HomeTest extends AppTest {
         waitUntil("the located city", () -> "北京".equals(text(home.getView(), R.id.tvCity)));
         assertEquals("北京", Const.getNowCityName());
         assertEquals("10", Const.getNowCityId());
+        ListView recommended = list(fragment(main, ChildFragment1New.class));
+        ListView newest = list(fragment(main, ChildFragment2New.class));
+        waitUntil("北京's talents, no pull-down", () -> names(recommended).equals(Arrays.asList("张伟", "李娜", "刘洋"))
+                && names(newest).equals(Arrays.asList("张伟", "李娜", "王强", "刘洋", "陈静", "赵磊")));
+        assertEquals("this fix is uploaded", "116.3975,39.9087", server.store().company("qy-0001").get("baiduzuobiao").getAsString());
         waitUntil("the member type", () -> "1".equals(Const.getMemberType()));
         TabLayout tabs = home.getView().findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
@@ -189,6 +194,9 @@ public class HomeTest extends AppTest {
         ((TabLayout) home.getView().findViewById(R.id.tablayout)).getTabAt(1).select();
         ListView newest = list(fragment(main, ChildFragment2New.class));
         waitUntil("the newest talents", () -> names(newest).equals(Arrays.asList("张伟", "李娜", "王强", "刘洋", "陈静", "赵磊")));
+        assertEquals(Arrays.asList("3年", "1年", "8年", "2年", "应届毕业生", "5年"), rowTexts(newest, R.id.tv_gongzuojinyan));
+        assertEquals("面议", text(row(newest, 5), R.id.tv_xinzi));
+        assertEquals("4K", text(row(newest, 4), R.id.tv_xinzi));
 
         tapRow(newest, 2);
         Intent talent = nextStarted(main);

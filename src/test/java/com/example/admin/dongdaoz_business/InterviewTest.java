@@ -419,8 +419,9 @@ public class InterviewTest extends AppTest {
         assertEquals(4, currentPage(main));
         String row = texts(row(notInterviewed, 0));
         assertTrue(row, row.contains("陈静") && row.contains("企业确认求职者未参加面试"));
-        showPage(main, 2);
+        // 待评价 and its badge follow without a tap on the tab
         waitRows(toRate, 1);
+        waitUntil("the badge to count one", () -> "1".equals(badge(main)));
     }
 
     @Test

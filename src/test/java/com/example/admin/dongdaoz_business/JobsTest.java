@@ -267,6 +267,7 @@ public class JobsTest extends AppTest {
         ActivityController<GuanLiZhiWei> again = manage(main, 3);
         assertEquals("销售代表\n面议\n销售代表\n1-3年\n大专\n北京示例科技有限公司\n招聘中\n下线该职位\n删除\n微招聘\n",
                 texts(row(again.get(), "销售代表")));
+        assertTrue(form(edit(again.get(), "销售代表")).contains("薪资范围\n面议\n"));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void searchByASuggestedJobTitleThenNarrowByPosition() throws Exception {
+        server.store().talent("rc-0001").addProperty("qiwangyuexin", "0");
         MainActivity2 main = startKept(MainActivity2.class, new Intent());
         fragment(main, HomePageFragment3.class).getView().findViewById(R.id.lay1).performClick();
         Intent toSearch = nextStarted(main);
@@ -89,6 +90,8 @@ public class SearchTest extends AppTest {
         assertEquals("销售代表", text(root(results), R.id.tv_title_homepage));
         ListView rows = results(results);
         waitUntil("the keyword results", () -> names(rows).equals(Arrays.asList("张伟", "陈静")));
+        assertEquals(Arrays.asList("3年", "应届毕业生"), rowTexts(rows, R.id.tv_gongzuojinyan));
+        assertEquals(Arrays.asList("面议", "4K"), rowTexts(rows, R.id.tv_xinzi));
 
         DropDownMenu menu = results.findViewById(R.id.dropdownmenu);
         assertEquals("意向职位\n意向区域\n星级排序\n", texts(((ViewGroup) menu.getChildAt(0))));

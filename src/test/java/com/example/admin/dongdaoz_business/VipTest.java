@@ -189,6 +189,7 @@ public class VipTest extends AppTest {
         waitUntil("the stored address", () -> text(root(form), R.id.fapiaotaitou).equals("北京示例科技有限公司"));
         assertEquals("白银会员", text(root(form), R.id.shoufeixiangmu));
         type(form, R.id.peopleaddress, "北京市朝阳区建国路99号");
+        type(form, R.id.fapiaotaitou, "北京示例网络科技有限公司");
         click(form, R.id.tijiao);
         waitUntil("the request", () -> form.findViewById(R.id.yitijiao).getVisibility() == View.VISIBLE);
         assertEquals("北京市朝阳区建国路99号", text(root(form), R.id.tv_peopleaddress));
@@ -202,5 +203,6 @@ public class VipTest extends AppTest {
         final SuoYaoFaPiaoActivity2 view = start(SuoYaoFaPiaoActivity2.class, shown);
         waitUntil("the invoice data", () -> text(root(view), R.id.tv_peopleaddress).equals("北京市朝阳区建国路99号"));
         assertEquals("DD20240601002", text(root(view), R.id.dingdanhao));
+        assertEquals("the title sent", "北京示例网络科技有限公司", text(root(view), R.id.tv_taitou));
     }
 }

@@ -307,7 +307,8 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
                                     //月薪待遇.
                                     yuexinQiShi = dataBean.getYuexinqishi();
                                     yuexinJieZhi = dataBean.getYuexinjiezhi();
-                                    if ("0.0".equals(dataBean.getYuexinqishi()) && "0.0".equals(dataBean.getYuexinjiezhi())) {
+                                    if (("0.0".equals(dataBean.getYuexinqishi()) && "0.0".equals(dataBean.getYuexinjiezhi()))
+                                            || ("0".equals(dataBean.getYuexinqishi()) && "0".equals(dataBean.getYuexinjiezhi()))) {
                                         etMonthlyPay.setText("面议");
                                     } else {
                                         etMonthlyPay.setText(dataBean.getYuexinqishi() + "K" + "-" + dataBean.getYuexinjiezhi() + "K");

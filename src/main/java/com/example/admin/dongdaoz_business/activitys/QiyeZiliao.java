@@ -187,7 +187,7 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
     private String[] str;
     private ArrayList<String> stringlist;
     /**
-     * Stage key sent on save when the user never picks a stage.
+     * Stage key sent on save: the loaded one until the user picks a stage; "1" with neither.
      */
     private String fazhanjieduan = "1";
 
@@ -374,8 +374,10 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                                 if (list.get(0).getDizhi() != null && !"".equals(list.get(0).getDizhi())) {
                                     dizhi.setText(list.get(0).getDizhi());
                                 }
+                                // The stored key (1-9) is kept for the save; its name is shown.
                                 if (!TextUtils.isEmpty(list.get(0).getFazhanjieduan())) {
-                                    tv_fazhanjieduan.setText(list.get(0).getFazhanjieduan());
+                                    fazhanjieduan = list.get(0).getFazhanjieduan();
+                                    tv_fazhanjieduan.setText(getResources().getStringArray(R.array.fazhanjieduan)[Integer.parseInt(fazhanjieduan) - 1]);
                                 }
 
                                 // A comma-separated string, for example "a.jpg,b.jpg", becomes two

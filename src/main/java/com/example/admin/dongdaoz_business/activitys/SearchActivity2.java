@@ -274,19 +274,15 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
                     }
                     holder.setText(R.id.tv_diqu, listBean.getDiqucn());
                     holder.setText(R.id.tv_xueli, listBean.getXueli());
-                    // The replacement is written back into the bean, so later binds of the same
-                    // row see "应届毕业生" instead of these values.
+                    // These four values read as a fresh graduate; any other gets "年" appended.
                     if ("0年".equals(listBean.getGongzuonianfen()) || "0".equals(listBean.getGongzuonianfen())
                             || "经验不限".equals(listBean.getGongzuonianfen()) || "不限".equals(listBean.getGongzuonianfen())) {
-                        listBean.setGongzuonianfen("应届毕业生");
+                        holder.setText(R.id.tv_gongzuojinyan, "应届毕业生");
+                    } else {
+                        holder.setText(R.id.tv_gongzuojinyan, listBean.getGongzuonianfen() + "年");
                     }
-                    holder.setText(R.id.tv_gongzuojinyan, listBean.getGongzuonianfen() + "年");
-                    // "0" and "" are stored as "不限". After that only a null salary reaches the
-                    // "面议" branch below.
-                    if ("0".equals(listBean.getQiwangyuexin()) || "".equals(listBean.getQiwangyuexin())) {
-                        listBean.setQiwangyuexin("不限");
-                    }
-                    if (TextUtils.isEmpty(listBean.getQiwangyuexin())) {
+                    // An empty or "0" salary shows "面议"; otherwise "K" is appended.
+                    if (TextUtils.isEmpty(listBean.getQiwangyuexin()) || "0".equals(listBean.getQiwangyuexin())) {
                         holder.setText(R.id.tv_xinzi, "面议");
                     } else {
                         holder.setText(R.id.tv_xinzi, listBean.getQiwangyuexin() + "K");

@@ -233,19 +233,15 @@ public class ChildFragment2New extends BaseFragmentNew2 {
                     }
                     holder.setText(R.id.tv_diqu,  listBean.getDiqucn());
                     holder.setText(R.id.tv_xueli, listBean.getXueli());
-                    // This writes the replacement back into the bean, so later binds of the same
-                    // row see the new value.
+                    // These four values read as a fresh graduate; a plain number gets the year
+                    // suffix, e.g. "3" shows as "3年".
                     if ("0年".equals(listBean.getGongzuonianfen())||"0".equals(listBean.getGongzuonianfen())||"经验不限".equals(listBean.getGongzuonianfen())||"不限".equals(listBean.getGongzuonianfen())) {
-                        listBean.setGongzuonianfen("应届毕业生");
+                        holder.setText(R.id.tv_gongzuojinyan, "应届毕业生");
+                    } else {
+                        holder.setText(R.id.tv_gongzuojinyan,  listBean.getGongzuonianfen() +"年");
                     }
-                    // A plain number gets the year suffix, e.g. "3" shows as "3年".
-                    holder.setText(R.id.tv_gongzuojinyan,  listBean.getGongzuonianfen() +"年");
-                    // Because "" is replaced here, only a null salary reaches the 面议 branch below;
-                    // "8" shows as "8K".
-                    if ("0".equals(listBean.getQiwangyuexin()) || "".equals(listBean.getQiwangyuexin())) {
-                        listBean.setQiwangyuexin("不限");
-                    }
-                    if (TextUtils.isEmpty(listBean.getQiwangyuexin())) {
+                    // An empty or "0" salary shows 面议; "8" shows as "8K".
+                    if (TextUtils.isEmpty(listBean.getQiwangyuexin()) || "0".equals(listBean.getQiwangyuexin())) {
                         holder.setText(R.id.tv_xinzi, "面议");
                     } else {
                         holder.setText(R.id.tv_xinzi,  listBean.getQiwangyuexin() + "K");

@@ -197,27 +197,32 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
     }
 
     /**
-     * Called from the first location fix, before that fix's coordinates are saved.
+     * Called from the first location fix, after that fix's coordinates are saved.
      */
     private void inRef() {
         city = ApplicationEntry.nowCityName;
         Log.d("HomePageFragment3", "inRef" + city);
         //如果用户已经登陆，则上传最新的位置
         if (!TextUtils.isEmpty(Const.getUserInfo())) {
-            // These are the coordinates saved by an earlier fix. With none saved, both are empty
-            // and the upload sends ",".
+            // These are the coordinates of the fix that called this.
             String longitude = (String) SPUtils.get(mContext, "longitude", "");
             String latitude = (String) SPUtils.get(mContext, "latitude", "");
             updataLastLocation(longitude, latitude);
         }
         // Clearing the stored flag makes every later launch take the else branch. On first run the
-        // located city is adopted without asking.
+        // located city is adopted without asking, and both lists load again for it.
         if (isFirstOpenApp) {
             SPUtils.put(mContext, "isfirstopenapp", false);
             if (!TextUtils.isEmpty(city)) {
                 tvCity.setText(city);
                 Log.d("HomePageFragment3", "APP第一次运行" + city);
                 Const.setNowCityName(city);
+                Const.setNowCityId(new KeyAndValueUtilNew(mContext, "citykeyandvalue").getCityIdByCityName(city));
+                if (childFragment1 != null) {
+                    childFragment1.getData(1, 10);
+                }
+                if (childFragment2 != null)
+                    childFragment2.getData(1, 10);
             }
         } else {
             //不是第一次运行APP
@@ -300,13 +305,7 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
                         location.getLongitude());
                 ApplicationEntry.mLocation = location;
                 Log.d("MyLocationListenner", "location:" + location + "location.getCity()=" + location.getCity());
-                if (!TextUtils.isEmpty(location.getCity())) {
-                    // Keeps the first two characters, e.g. "北京市" becomes "北京", to match the stored
-                    // city names.
-                    String city = location.getCity().substring(0, 2);
-                    ApplicationEntry.nowCityName = city;
-                    inRef();
-                }
+                // Saved before inRef, which uploads the saved coordinates.
                 try {
 
                     String longitude = String.valueOf(location.getLongitude());
@@ -316,6 +315,13 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!TextUtils.isEmpty(location.getCity())) {
+                    // Keeps the first two characters, e.g. "北京市" becomes "北京", to match the stored
+                    // city names.
+                    String city = location.getCity().substring(0, 2);
+                    ApplicationEntry.nowCityName = city;
+                    inRef();
                 }
 
 

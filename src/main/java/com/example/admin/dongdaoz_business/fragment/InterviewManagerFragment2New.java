@@ -111,6 +111,8 @@ public class InterviewManagerFragment2New extends BaseFragmentNew2 implements Vi
                     }
                     //刷新未面试列表
                     EventBus.getDefault().post(new EventBean(2, "刷新未面试列表", null));
+                    //刷新待评价列表
+                    EventBus.getDefault().post(new EventBean(2, "刷新待评价列表", null));
                     break;
                 case "跳转到面试管理，待评价":
                     Log.d("InterviewManagerFragmen", "跳转到面试管理，待评价");
