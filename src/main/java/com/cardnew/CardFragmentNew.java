@@ -127,6 +127,7 @@ public class CardFragmentNew extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        tvNearbyState.setText("附近人才加载失败");
                     }
 
                     @Override
