@@ -219,7 +219,7 @@ public class MainActivity2 extends FragmentActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.i(TAG, "onResponse: " + response.body().toString());
+                Log.i(TAG, "onResponse: " + response.body().string());
             }
         });
     }
@@ -310,7 +310,7 @@ public class MainActivity2 extends FragmentActivity {
             public void run() {
                 NetWorkUtils.getMyAPIService().getResponseBody(url)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io())
                         .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
@@ -319,7 +319,7 @@ public class MainActivity2 extends FragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        downFailed();
                     }
 
                     @Override
@@ -354,8 +354,21 @@ public class MainActivity2 extends FragmentActivity {
                                 down();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                downFailed();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                downFailed();
+                            } finally {
+                                try {
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                } catch (IOException ignored) {
+                                }
+                                try {
+                                    is.close();
+                                } catch (IOException ignored) {
+                                }
                             }
                         }
                     }
@@ -369,6 +382,15 @@ public class MainActivity2 extends FragmentActivity {
             public void run() {
                 m_progressDlg.cancel();
                 update();
+            }
+        });
+    }
+
+    private void downFailed() {
+        m_mainHandler.post(new Runnable() {
+            public void run() {
+                m_progressDlg.cancel();
+                Toast.makeText(MainActivity2.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
