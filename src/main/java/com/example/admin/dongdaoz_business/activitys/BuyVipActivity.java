@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -129,6 +130,8 @@ public class BuyVipActivity extends Activity implements View.OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d("BuyVipActivity", "GetAllPack error: " + error);
+                Toast.makeText(BuyVipActivity.this, "获取会员套餐失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
         // The request times out after 30 s, with 0 retries and a backoff multiplier of 1.0.
