@@ -187,7 +187,9 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 // 如果是调用相机拍照时
                 File temp = new File(Environment.getExternalStorageDirectory()
                         + "/ddz.jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             case 6:
                 // 取得裁剪后的图片
@@ -195,6 +197,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                     try {
                         setPicToView(data);
                     } catch (Exception e) {
+                        Toast.makeText(this, "图片处理失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -202,7 +205,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         // Only resultCode 200 from request 100 counts as a completed top-up. The shown total is
-        // the returned amount plus the total from the intent item. For example, "50" plus "100"
+        // the returned amount plus the total shown so far, which starts from the intent item. For example, "50" plus "100"
         // shows 150.0元. item itself is not changed here.
         if (requestCode==100&&resultCode==200){
             if (data!=null){
@@ -210,9 +213,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
 
                 if (!TextUtils.isEmpty(money)){
                     Float money2 = Float.valueOf(money);
-                    Float totalold = Float.valueOf(item.getTotalmoney());
-
-                    float totalnew = money2+totalold;
+                    float totalnew = money2+totalmoney2;
+                    totalmoney2 = totalnew;
                     tv_totalmoney.setText(totalnew+"元");
                 }
             }
@@ -242,7 +244,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(app,"获取打赏余额失败,请稍后再试!",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -311,7 +313,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    Toast.makeText(CompanyInfoActivity.this, "上传失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 // Volley form-encodes this map as the POST body.
@@ -505,6 +507,9 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 setResult(2000);
                 EventBus.getDefault().post(new EventBean(2,"刷新企业中心数据",null));
                 finish();
+                break;
+            case R.id.rl1:
+                showDialog();
                 break;
             case R.id.tv_kechongzhi:
                 Intent intent = new Intent(this, DaShangChongZhiActivity.class);
