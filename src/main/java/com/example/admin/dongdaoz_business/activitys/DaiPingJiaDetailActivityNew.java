@@ -52,6 +52,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -215,11 +216,15 @@ public class DaiPingJiaDetailActivityNew extends BaseActivity implements View.On
      */
     private int jichumoney = 0;
     private ScrollView popup_scroll;
+    private Subscription renCaiSubscription;
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (renCaiSubscription != null && !renCaiSubscription.isUnsubscribed()) {
+            renCaiSubscription.unsubscribe();
+        }
         // After unbind, every @Bind field is null.
         ButterKnife.unbind(this);
         if (dialog != null){
@@ -485,7 +490,7 @@ public class DaiPingJiaDetailActivityNew extends BaseActivity implements View.On
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(DaiPingJiaDetailActivityNew.this.app, "评价提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -586,7 +591,9 @@ public class DaiPingJiaDetailActivityNew extends BaseActivity implements View.On
                         }
                     }
 
-                   gridAdapter.notifyDataSetChanged();
+                   if (gridAdapter != null) {
+                       gridAdapter.notifyDataSetChanged();
+                   }
 
                 }
 
@@ -613,7 +620,7 @@ public class DaiPingJiaDetailActivityNew extends BaseActivity implements View.On
 
 
 
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
+        renCaiSubscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RencaiInfo>() {
             @Override
             public void onCompleted() {
@@ -622,7 +629,7 @@ public class DaiPingJiaDetailActivityNew extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(DaiPingJiaDetailActivityNew.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
