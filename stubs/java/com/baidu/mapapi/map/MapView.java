@@ -31,6 +31,16 @@ public class MapView extends View {
         return map;
     }
 
+    /** The lifecycle calls a host activity makes; a plain View holds nothing to pause or free. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /** Pixels per degree at the current zoom (a flat projection is enough here). */
     private double scale() {
         return 256.0 * Math.pow(2, map.getMapStatus().zoom) / 360.0;

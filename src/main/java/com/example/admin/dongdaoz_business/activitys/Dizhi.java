@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -273,9 +274,10 @@ public class Dizhi extends Activity implements OnGetGeoCoderResultListener {
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // Null results are ignored. Otherwise the list is cleared before refilling, so POIs from
+        // Null or failed results are ignored. Otherwise the list is cleared before refilling, so POIs from
         // an earlier point never remain. A null POI list leaves it empty.
-        if (reverseGeoCodeResult != null) {
+        if (reverseGeoCodeResult != null
+                && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
             reverseaddress = reverseGeoCodeResult.getAddress();
             etAddress.setText(reverseGeoCodeResult.getAddress());
 
@@ -290,8 +292,22 @@ public class Dizhi extends Activity implements OnGetGeoCoderResultListener {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        myMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        myMap.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
-        // Releases the geocoder created in initView.
+        // Releases the map view and the geocoder created in initView.
+        map.setMyLocationEnabled(false);
+        myMap.onDestroy();
         super.onDestroy();
         //利用完后一定要释放
         mSearch.destroy();
