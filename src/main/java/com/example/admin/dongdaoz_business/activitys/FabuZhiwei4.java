@@ -114,7 +114,7 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
                     if (response.getState() == 1) {
                         if (response.getList() == null) {
                             Log.d("JobSearchResultActivity", "GetZhiweiLb返回的：response.getList() == null");
-                        } else if (response.getList().get(0) == null) {
+                        } else if (response.getList().isEmpty() || response.getList().get(0) == null) {
                             Log.d("JobSearchResultActivity", "GetZhiweiLb返回的：response.getList().get(0) == null");
                         } else {
                             // The first category becomes the default, and its positions fill the
@@ -127,6 +127,10 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
                     }
                 }
 
+            }
+        }, new Action1<Throwable>() {
+            public void call(Throwable throwable) {
+                Log.d("FabuZhiwei4", "GetZhiweiLb请求失败", throwable);
             }
         });
     }
@@ -187,7 +191,7 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
 
     /**
      * Loads the positions for one category id. A non-null response always clears the list, and
-     * only state 1 refills it. Errors leave the current list unchanged.
+     * only state 1 refills it. Errors clear the current list.
      */
     private void updateRight(String id) {
         String parm = "parm=GetZhiweiMc&id=" + id;
@@ -198,6 +202,8 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
             }
 
             public void onError(Throwable throwable) {
+                FabuZhiwei4.this.zhiweiRightList.clear();
+                FabuZhiwei4.this.zhiweiRightAdapter.notifyDataSetChanged();
             }
 
             public void onNext(PositionRightBean response) {
