@@ -172,7 +172,11 @@ public class GuanLiZhiWei extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-
+                if (list.size() == 0) {
+                    ll.setVisibility(View.VISIBLE);
+                    lvList.setEmptyView(ll);
+                }
+                Toast.makeText(GuanLiZhiWei.this, "获取职位失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -208,6 +212,10 @@ public class GuanLiZhiWei extends BaseActivity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.queding:
+                if (jobId == null) {
+                    Toast.makeText(GuanLiZhiWei.this, "请选择一个职位", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Sends the invitation for rcMemberguid with the chosen jobId, plus the time and
                 // O2OStatus extras this screen was started with.
                 String parm1 = "parm=YaoqingMianshi&rcid=" + rcMemberguid + "&qyid=" + Const.getUserInfo() + "&jobid=" + jobId + "&o2ostatus=" + O2OStatus + "&time=" + time;
@@ -220,7 +228,7 @@ public class GuanLiZhiWei extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(GuanLiZhiWei.this, "邀请发送失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
