@@ -85,7 +85,7 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
             if (!TextUtils.isEmpty(city)) {
 
                 // Keeps the first two characters of the located city. The header tap tests this
-                // text against sss.
+                // text against each city value in citylist.
                 String substring = city.substring(0, 2);
                 cityname.setText(substring);
 
@@ -109,8 +109,8 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
                      ss .append(citylist.get(i).getValue());
                 }
 
-                // sss joins every city value with no separator. The header check is therefore a
-                // substring test over all names at once.
+                // sss joins every city value with no separator. The header check tests each city
+                // value in citylist on its own.
                 sss = ss.toString();
                 Log.d("HomePageCity2","ss:"+ss);
 
@@ -154,6 +154,16 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
         tvTitleHomepage.setText("城市选择");
     }
 
+    private boolean isCityOpen(String name) {
+        for (Getdiqu.ListEntity entity : citylist) {
+            String value = entity.getValue();
+            if (value != null && value.contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -165,7 +175,7 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
             //判断所定位的是否已开放
                 if (!TextUtils.isEmpty(cityname.getText().toString())) {
                     //在采集的城市中
-                    if (sss.contains(cityname.getText().toString())) {
+                    if (isCityOpen(cityname.getText().toString())) {
                         Log.d("HomePageCity2","该城市已开放");
                         Intent intent = new Intent();
                         // The returned name is ApplicationEntry's nowCityName, not the text shown
