@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -67,6 +68,7 @@ import okhttp3.ResponseBody;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -100,6 +102,9 @@ public class LoadActivity extends Activity {
     private Animation animation;
     private boolean flag = false;
     private int count = 3;
+    private Subscription m_timerSub;
+    private Dialog m_updateDlg;
+    private boolean m_animEnded = false;
 
     @Bind(R.id.fl)
     FrameLayout fl;
@@ -134,7 +139,7 @@ public class LoadActivity extends Activity {
      */
     private void startAnim() {
         // Scales the image from 1.0 to 1.15 on both axes over 2000 ms, then opens intent and
-        // finishes.
+        // finishes unless an update dialog is showing.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(image_net, "scaleX", 1.0f, SCALE_END);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(image_net, "scaleY", 1.0f, SCALE_END);
         AnimatorSet set = new AnimatorSet();
@@ -145,6 +150,10 @@ public class LoadActivity extends Activity {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                m_animEnded = true;
+                if ((m_updateDlg != null && m_updateDlg.isShowing()) || m_progressDlg.isShowing()) {
+                    return;
+                }
                 startActivity(intent);
                 finish();
             }
@@ -254,13 +263,21 @@ public class LoadActivity extends Activity {
         }
         initOption();
         // 使用了 rx 这个库的控件
-        Observable.timer(1 * 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        m_timerSub = Observable.timer(1 * 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 startAnim();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (m_timerSub != null) {
+            m_timerSub.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -377,6 +394,16 @@ public class LoadActivity extends Activity {
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
                 }).create();// 创建
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface di) {
+                if (m_animEnded && !m_progressDlg.isShowing()) {
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        });
+        m_updateDlg = dialog;
         dialog.show();
     }
 
@@ -387,7 +414,7 @@ public class LoadActivity extends Activity {
             public void run() {
                 NetWorkUtils.getMyAPIService().getResponseBody(url)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io())
                         .subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onCompleted() {
@@ -396,7 +423,7 @@ public class LoadActivity extends Activity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                downFailed();
                             }
 
                             @Override
@@ -409,8 +436,9 @@ public class LoadActivity extends Activity {
                                 if (is != null) {
                                     File file = new File(
                                             Environment.getExternalStorageDirectory(), downName);
+                                    FileOutputStream fileOutputStream = null;
                                     try {
-                                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                        fileOutputStream = new FileOutputStream(file);
                                         byte[] buf = new byte[1024];
                                         int ch = -1;
                                         int count = 0;
@@ -437,8 +465,19 @@ public class LoadActivity extends Activity {
                                         down();
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        downFailed();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        downFailed();
+                                    } finally {
+                                        try {
+                                            if (fileOutputStream != null) {
+                                                fileOutputStream.close();
+                                            }
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                        response.close();
                                     }
                                 }
                             }
@@ -449,14 +488,33 @@ public class LoadActivity extends Activity {
 
     /**
      * Posted through m_mainHandler, which initVariable creates on the main thread. The dialog is
-     * cancelled before the installer opens.
+     * cancelled before the installer opens. When the animation has ended, the splash moves on
+     * first, so the installer opens on top of the next screen.
      */
     private void down() {
         m_mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 m_progressDlg.cancel();
+                if (m_animEnded) {
+                    startActivity(intent);
+                    finish();
+                }
                 update();
+            }
+        });
+    }
+
+    private void downFailed() {
+        m_mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                m_progressDlg.cancel();
+                Toast.makeText(LoadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                if (m_animEnded) {
+                    startActivity(intent);
+                    finish();
+                }
             }
         });
     }
