@@ -32,6 +32,7 @@ import com.example.admin.dongdaoz_business.utils.StringUtil;
 import com.example.admin.dongdaoz_business.utils.SystemBarUtil;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class LoginActivity2 extends BaseActivity {
     TextView tvForgotPwd;
     private MyWaitingDialog waitingDialog;
     private ApplicationEntry app;
+    private Subscription loginSubscription;
 
     @Override
     public void setMyContentView() {
@@ -167,7 +169,7 @@ public class LoginActivity2 extends BaseActivity {
 
         String url = app.requestUrl + StringUtil.encodeUrl(parm);
         Log.i("ssssssss", "tryLogin: " + app.requestUrl);
-        NetWorkUtils.getMyAPIService().logionInfo(url)
+        loginSubscription = NetWorkUtils.getMyAPIService().logionInfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AccountM>() {
@@ -179,6 +181,7 @@ public class LoginActivity2 extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         waitingDialog.dismissWaitingDialog();
+                        Toast.makeText(LoginActivity2.this, "登录失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -213,6 +216,14 @@ public class LoginActivity2 extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginSubscription != null && !loginSubscription.isUnsubscribed()) {
+            loginSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
