@@ -147,7 +147,8 @@ public class LoginActivityNew extends Activity implements View.OnClickListener{
 
 								@Override
 								public void onError(Throwable e) {
-
+									waitingDialog.dismissWaitingDialog();
+									Toast.makeText(LoginActivityNew.this, "登录失败,请稍后再试!", Toast.LENGTH_SHORT).show();
 								}
 
 								@Override
