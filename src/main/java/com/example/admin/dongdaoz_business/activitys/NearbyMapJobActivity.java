@@ -147,6 +147,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
     }
     @Override
     protected void onDestroy() {
+        map.onDestroy();
         super.onDestroy();
         // Pairs with register in onCreate, so no events reach a destroyed activity.
         EventBus.getDefault().unregister(this);
@@ -175,8 +176,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
 
     /**
      * Rebuilds the map for one search: drops all overlays, redraws the centre marker, then
-     * requests talent near lng/lat. The request is sent only while a device location is known,
-     * even though the coordinates come from the arguments.
+     * requests talent near lng/lat. The request is sent only while a search centre is set.
      */
     private void getData(double lng, double lat, String zhiWei, int distance) {
         if (!MobileStateUtil.isNetworkAvailable(this)) {
@@ -191,7 +191,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
                 mMarker = (Marker) mBaiduMap.addOverlay(new MarkerOptions().position(currentPt)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_mk)).title("标记点"));
             }
-            if (location != null) {
+            if (currentPt != null) {
                 // Always asks for page 1 with pageSize 100, so one search requests at most 100
                 // entries.
                 String parm = "parm=GetFujinRencai" + "&jingweidu=" + lng + "," + lat + "&Zhiwei=" + zhiWei
@@ -268,7 +268,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
-
+                                Toast.makeText(NearbyMapJobActivity.this, "当前网络不可用,请稍后再试!", Toast.LENGTH_SHORT).show();
                             }
                         }
                 );
@@ -330,7 +330,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
                         String education = j.getXuelicn();
                         tv_education.setText(education);
                         String zhiwei = j.getZhiweicn();
-                        if (zhiwei.length() > 15) {
+                        if (zhiwei != null && zhiwei.length() > 15) {
                         }
                         String years = j.getGongzuonianfen();
 
@@ -538,8 +538,7 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
                 //显示出PopupWindow
                 if (popupWindow != null) {
                     // Shown at the right edge, shifted down by half the status bar height. The
-                    // menu button stays hidden until the popup is closed through one of its own
-                    // handlers.
+                    // menu button stays hidden until the popup is closed.
                     popupWindow.showAtLocation(map, Gravity.RIGHT, 0, getStatusBarHeight() / 2);
                 }
                 ib_leftSlidingMenu.setVisibility(View.INVISIBLE);
@@ -628,6 +627,12 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
         popupWindow.setFocusable(true);
         //4.设置点击popupwindow外屏幕其它地方销毁
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ib_leftSlidingMenu.setVisibility(View.VISIBLE);
+            }
+        });
         ImageView youjiantou=(ImageView) view.findViewById(R.id.youjiantou);
         youjiantou.setOnClickListener(new View.OnClickListener() {
             @Override
