@@ -199,6 +199,8 @@ public class PositionInfoAdd extends BaseActivity implements View.OnClickListene
             positionName.setText(entity.getBiaoti());
             etWorkYear.setText(entity.getGongzuonianxian());
             etMonthlyPay.setText(entity.getYuexinqishi() + "K" + "-" + entity.getYuexinjiezhi() + "K");
+            yuexinQiShi = entity.getYuexinqishi();
+            yuexinJieZhi = entity.getYuexinjiezhi();
             etDegree.setText(entity.getXueli());
 
             etCount.setText("先写死");
@@ -444,7 +446,7 @@ public class PositionInfoAdd extends BaseActivity implements View.OnClickListene
                     // Drops a second tap that arrives quickly, so one position is not posted
                     // twice.
                     if (!CommonUtils.isFastDoubleClick()) {
-                        String parmnew = "parm=addjob&jobid=0" + "&memberGuid=" + Const.getUserInfo()
+                        String parmnew = "parm=addjob&jobid=" + positionId + "&memberGuid=" + Const.getUserInfo()
                                 + "&biaoti=" + positionName.getText().toString().trim()
                                 + "&gongzuoNianxian=" + gongzuonianxian
                                 + "&yuexinQishi=" + yuexinQiShi
