@@ -258,6 +258,11 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
                         String json = new Gson().toJson(list1);
                         Log.d(TAG, "json=" + json);
                         SPUtils.put(PositionInfoUpdate.this, "rewardlevel", json);
+                        //详情先返回时补上打赏区间的展示
+                        if (rl_dashang.getVisibility() == View.VISIBLE && "".equals(tv_dashang2.getText().toString().trim())
+                                && rewardFlag != null && !"0".equals(rewardFlag)) {
+                            tv_dashang2.setText(new KeyAndValueUtilNew(PositionInfoUpdate.this, "rewardlevel").getrewardValue(rewardFlag));
+                        }
                     }
                 }
             }
@@ -283,6 +288,7 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(app, "职位详情加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -335,10 +341,9 @@ public class PositionInfoUpdate extends BaseActivity implements View.OnClickList
                                         KeyAndValueUtilNew keyAndValueUtil = new KeyAndValueUtilNew(PositionInfoUpdate.this, "rewardlevel");
                                         String s2 = keyAndValueUtil.getrewardValue(dataBean.getRewardflag());
                                         tv_dashang2.setText(s2);
-                                        // The flag goes to a label and then back to a key, so
-                                        // rewardFlag ends up as the key the utility maps that
-                                        // label to.
-                                        rewardFlag = keyAndValueUtil.getrewardkey(tv_dashang2.getText().toString().trim());
+                                        // rewardFlag keeps the posting's own flag, since the
+                                        // level list may not be stored yet.
+                                        rewardFlag = dataBean.getRewardflag();
                                     }
                                 }
                             } else {
