@@ -71,6 +71,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -305,10 +306,14 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
 
                     }
 
-                    // Failures are ignored. flag1 then stays false and the form is not revealed.
+                    // A failure still marks the profile as done, so the form is revealed.
                     @Override
                     public void onError(Throwable e) {
-
+                        flag1 = true;
+                        if (flag1 && flag2 == true) {
+                            loadingView.setVisibility(View.GONE);
+                            scrollview.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -477,6 +482,8 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    disMiss2();
+                    Toast.makeText(QiyeZiliao.this, "上传失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -514,6 +521,8 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                     new Response.Listener<QiYeHJBean>() {
                         @Override
                         public void onResponse(QiYeHJBean qiYeHJBean) {
+                            // The HUD is dismissed on any response.
+                            disMiss2();
                             if (qiYeHJBean != null) {
                                 if (qiYeHJBean.getState() == 1) {
                                     SPUtils.put(QiyeZiliao.this, "qiyehuanjing", qiYeHJBean.getQiyehuanjingUrl());
@@ -532,14 +541,16 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                                             ImageLoader.getInstance().displayImage(qiYeHJBean.getQiyehuanjingUrl(), iv4, optionsnew);
                                             break;
                                     }
-                                    // The HUD is dismissed only when the state is 1.
-                                    disMiss2();
+                                } else {
+                                    Toast.makeText(QiyeZiliao.this, "上传失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    disMiss2();
+                    Toast.makeText(QiyeZiliao.this, "上传失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -585,7 +596,11 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        flag2 = true;
+                        if (flag1 && flag2 == true) {
+                            loadingView.setVisibility(View.GONE);
+                            scrollview.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -656,7 +671,15 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                     try {
                         try {
                             Uri uri = data.getData();
-                            Bitmap image = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+                            InputStream in = this.getContentResolver().openInputStream(uri);
+                            Bitmap image;
+                            try {
+                                image = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (image != null) {
                                 Bitmap smallBmp = null;
                                 try {
@@ -692,6 +715,9 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                 break;
             case 5: // 拍照
                 Log.d(TAG, "拍照");
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (!"-1".equals(type)) {
                     try {
                         try {
@@ -699,7 +725,15 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                             // EXTRA_OUTPUT.
                             File temp = new File(Environment.getExternalStorageDirectory() + "/ddz.jpg");
                             try {
-                                Bitmap image = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(Uri.fromFile(temp)));
+                                InputStream in = this.getContentResolver().openInputStream(Uri.fromFile(temp));
+                                Bitmap image;
+                                try {
+                                    image = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    if (in != null) {
+                                        in.close();
+                                    }
+                                }
                                 if (image != null) {
                                     Bitmap smallBmp = null;
                                     try {
