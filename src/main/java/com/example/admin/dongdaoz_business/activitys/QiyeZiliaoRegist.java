@@ -73,6 +73,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,8 +154,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
      */
     private String hangye;
     /**
-     * Set only by the region picker (handler case 101). The save request concatenates it, so if no
-     * region was picked it goes out as the text "null".
+     * Set only by the region picker (handler case 101). Save refuses to continue until it is set.
      */
     private String diquid;
     private String sizeId;
@@ -382,6 +382,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(QiyeZiliaoRegist.this, "图片上传失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -505,7 +506,15 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                         try {
                             // Decode errors and OutOfMemoryError are caught and printed. Nothing
                             // is uploaded and the user sees no message.
-                            Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                            InputStream in = getContentResolver().openInputStream(data.getData());
+                            Bitmap photo;
+                            try {
+                                photo = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (photo != null) {
                                 Bitmap smallBmp = null;
                                 try {
@@ -543,6 +552,9 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                 break;
 
             case 5:// 调用Camera先得到图片，并保存在固定的目录下
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (!"-1".equals(type)) {
                     try {
                         // This must be the same file the camera intent in showDialog writes
@@ -550,7 +562,15 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                         File temp = new File(Environment.getExternalStorageDirectory()
                                 + "/ddz.jpg");
                         try {
-                            Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(temp)));
+                            InputStream in = getContentResolver().openInputStream(Uri.fromFile(temp));
+                            Bitmap photo;
+                            try {
+                                photo = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (photo != null) {
                                 Bitmap smallBmp = null;
                                 try {
@@ -586,13 +606,13 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                 break;
 
             case 6:// 取得裁剪后的图片
-                // Any failure while reading or uploading the crop is swallowed, and the logo stays
+                // A failure while reading the crop shows a message, and the logo stays
                 // as it was.
                 if (data != null) {
                     try {
                         setPicToView(data);
                     } catch (Exception e) {
-
+                        Toast.makeText(this, "图片读取失败,请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -714,7 +734,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                 showDialog();
                 break;
 
-            // Fields are checked in this order: logo, name, address, size, industry, stage, phone,
+            // Fields are checked in this order: logo, name, address, region, size, industry, stage, phone,
             // HR phone, introduction, contact. The first failure shows a toast and stops. Only the
             // introduction is trimmed, so whitespace alone passes the other checks.
             case R.id.tvSave:
@@ -730,6 +750,9 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                         Toast.makeText(this, "企业名称不能为空", Toast.LENGTH_SHORT).show();
                     } else if (dizhi.getText().toString() == null || "".equals(dizhi.getText().toString())) {
                         Toast.makeText(this, "企业详细地址不能为空", Toast.LENGTH_SHORT)
+                                .show();
+                    } else if (TextUtils.isEmpty(diquid)) {
+                        Toast.makeText(this, "企业所在区域不能为空", Toast.LENGTH_SHORT)
                                 .show();
                     } else if (companySize.getText().toString() == null || "".equals(companySize.getText().toString())) {
                         Toast.makeText(this, "企业规模不能为空", Toast.LENGTH_SHORT)
@@ -755,7 +778,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                                 .show();
                     } else {
                         // Id is always 0. Values are joined raw and only the whole string is
-                        // encoded. hangye, diquid and sizeId are null until their pickers are
+                        // encoded. hangye and sizeId are null until their pickers are
                         // used, and then appear as "null".
                         String parm = "parm=SaveCompany&Id=" + 0 + "&MemberGuid=" + Const.getUserInfo() + "&Gongsiming=" + companyName.getText().toString() + "&FazhanJieduan="
                                 + fazhanjieduan + "&Hangye=" + hangye + "&DiquId=" + diquid + "&Dizhi=" + dizhi.getText().toString() + "&Jieshao=" + companyIntoduction.getText().toString() + "&Renshu=" + sizeId + "&Tel=" + contactNum.getText().toString()
@@ -775,7 +798,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(QiyeZiliaoRegist.this, "保存失败,请稍后再试!", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -784,7 +807,7 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
                                             Toast.makeText(QiyeZiliaoRegist.this, "企业基本信息保存成功！", Toast.LENGTH_SHORT).show();
                                             // On success this opens QyHuanJingActivity without
                                             // finishing, so this screen stays on the back stack.
-                                            // Network errors are ignored.
+                                            // Network errors show a toast in onError.
                                             startActivity(new Intent(QiyeZiliaoRegist.this, QyHuanJingActivity.class));
 
                                         } else {
@@ -895,6 +918,15 @@ public class QiyeZiliaoRegist extends BaseActivity implements View.OnClickListen
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
     }
 
     public class MyLocationListenner implements BDLocationListener {
