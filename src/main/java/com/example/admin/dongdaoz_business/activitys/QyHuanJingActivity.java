@@ -45,6 +45,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,16 +138,26 @@ public class QyHuanJingActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case 5: {//拍照进入
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     try {
                         // Reads the photo the camera wrote to imageUri.
-                        photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        try {
+                            photo = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         if (photo != null) {
                             try {
                                 upImage2(ImageUtil.Bitmap2Bytes(SDCardUtil.setScaleBitmap(photo, 5)));
-                                // upImage2 has already opened the spinner; show2 reuses it and
+                                // When upImage2 has opened the spinner, show2 reuses it and
                                 // only replaces the label.
-                                show2("\u4e0a\u4f20\u4e2d...");
+                                if (hud != null) {
+                                    show2("\u4e0a\u4f20\u4e2d...");
+                                }
                                 if (photo != null && !photo.isRecycled()) {
                                     photo.recycle();
                                     photo = null;
@@ -215,9 +226,9 @@ public class QyHuanJingActivity extends BaseActivity implements View.OnClickList
                         public void onResponse(QiYeHJBean response) {
                             if (response != null) {
                                 Log.d("QyHuanJingActivity", response.toString());
-                                Log.d("QyHuanJingActivity", response.getQiyehuanjingUrl());
+                                Log.d("QyHuanJingActivity", String.valueOf(response.getQiyehuanjingUrl()));
 
-                                // Only state 1 updates the slot and closes the spinner.
+                                // Only state 1 updates the slot.
                                 if (response.getState() == 1) {
                                     // A single key holds the latest URL for whichever slot was
                                     // uploaded, so each upload overwrites the previous value.
@@ -240,12 +251,17 @@ public class QyHuanJingActivity extends BaseActivity implements View.OnClickList
                                     }
                                     disMiss2();
 
+                                } else {
+                                    disMiss2();
+                                    Toast.makeText(QyHuanJingActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    disMiss2();
+                    Toast.makeText(QyHuanJingActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -303,7 +319,9 @@ public class QyHuanJingActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (t == 1) {
+                            Toast.makeText(app, "加载失败,请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
