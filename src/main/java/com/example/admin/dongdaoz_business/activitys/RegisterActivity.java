@@ -277,8 +277,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     try {
                         info = gs.fromJson(response, BaseRes.class);
                     } catch (Exception e) {
-                        info = new BaseRes();
+                        info = null;
                         Log.e(TAG, "json parse error");
+                        Toast.makeText(RegisterActivity.this, "数据解析失败,请稍后再试!", Toast.LENGTH_LONG).show();
                     }
                     if (info != null) {
                         if ("1".equals("" + info.getState())) {
@@ -345,6 +346,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onError(Throwable e) {
                             waitingDialog.dismissWaitingDialog();
+                            Toast.makeText(RegisterActivity.this, "网络请求失败,请稍后再试!", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -397,6 +399,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 waitingDialog.dismissWaitingDialog();
+                Toast.makeText(RegisterActivity.this, "网络请求失败,请稍后再试!", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onNext(BaseRes info) {
@@ -404,14 +407,26 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (info != null) {
                     if ("1".equals("" + info.getState())) {
                         Toast.makeText(RegisterActivity.this,info.getInfo(),Toast.LENGTH_LONG).show();
-                        time = new TimeCount(60000, 1000);
-                        time.start();
+                        if ("更改密码".equals(key)) {
+                            RegisterActivity.this.finish();
+                        } else {
+                            time = new TimeCount(60000, 1000);
+                            time.start();
+                        }
                     }else{
                         Toast.makeText(RegisterActivity.this,info.getInfo(),Toast.LENGTH_LONG).show();
                     }
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     private void tryGetVerCodeBack(String mobile) {
@@ -440,6 +455,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             btnGetVerCode.setText("重新验证");
             btnGetVerCode.setClickable(true);
             edtMobile.setClickable(true);
+            edtMobile.setFocusable(true);
+            edtMobile.setFocusableInTouchMode(true);
         }
 
         /**
