@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -100,6 +101,9 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
     /**模糊搜索*/
     private CommonAdapter2<JobSearchBean.DataBean> adapter2=null;
 
+    /**当前职位联想词请求*/
+    private Subscription searchSubscription;
+
 
     /**
      * Finishes only when both the id 4 and this exact text match. Registered in setMyContentView
@@ -149,7 +153,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                 llCleanHistory.setVisibility(View.GONE);
             }
             if (tvNonHistory != null) {
-                tvNonHistory.setVisibility(View.GONE);
+                tvNonHistory.setVisibility(View.VISIBLE);
                 tvNonHistory.setText("暂无搜索记录");
             }
         } else {
@@ -250,7 +254,10 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                     Log.d("SearchActivity1","职位模糊搜索parm"+parm);
                    String url=app.requestCompanyUrlNew+ StringUtil.encodeUrl(parm);
                     Log.d("SearchActivity1","职位模糊搜索="+url);
-                    NetWorkUtils.getMyAPIService().getSearchJobName(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JobSearchBean>() {
+                    if (searchSubscription != null) {
+                        searchSubscription.unsubscribe();
+                    }
+                    searchSubscription = NetWorkUtils.getMyAPIService().getSearchJobName(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JobSearchBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -462,6 +469,8 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         EventBus.getDefault().unregister(this);
         if (mydialog != null)
             mydialog.dismiss();
+        if (searchSubscription != null)
+            searchSubscription.unsubscribe();
     }
 
 
