@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -104,6 +105,8 @@ public class SelectQuyu3 extends Activity implements View.OnClickListener{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d("SelectQuyu3", "getCityId error: " + error);
+                Toast.makeText(SelectQuyu3.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
         // This sets a 30-second timeout with no retries. The backoff multiplier has no effect with
@@ -133,11 +136,15 @@ public class SelectQuyu3 extends Activity implements View.OnClickListener{
                 leftAdapter.notifyDataSetChanged();
                 // The first district is requested right away so the right list is filled without a
                 // click.
-                getRightData(leftList.get(0).getId());
+                if (!leftList.isEmpty()) {
+                    getRightData(leftList.get(0).getId());
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d("SelectQuyu3", "getLeftData error: " + error);
+                Toast.makeText(SelectQuyu3.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
         leftRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
@@ -165,6 +172,8 @@ public class SelectQuyu3 extends Activity implements View.OnClickListener{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d("SelectQuyu3", "getRightData error: " + error);
+                Toast.makeText(SelectQuyu3.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
         rightRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
