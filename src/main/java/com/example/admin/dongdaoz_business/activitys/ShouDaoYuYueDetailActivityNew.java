@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -131,6 +132,7 @@ public class ShouDaoYuYueDetailActivityNew extends BaseActivity implements View.
     List<RencaiInfo.ListBean.ResumejiaoyusBean> edulist = new ArrayList<>();
     private String alertcontent = "";
     private String zhiwei = "";
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -195,7 +197,7 @@ public class ShouDaoYuYueDetailActivityNew extends BaseActivity implements View.
 
         // The work runs on the io scheduler and the result is delivered on the main thread,
         // because onNext writes to views.
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
+        subscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RencaiInfo>() {
@@ -313,6 +315,9 @@ public class ShouDaoYuYueDetailActivityNew extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Sets every bound view field back to null through the generated binder.
         ButterKnife.unbind(this);
     }
