@@ -343,12 +343,14 @@ public class SuoYaoFaPiaoActivity extends Activity implements View.OnClickListen
                                     // On a non-success state the server's info text is shown and
                                     // the form stays editable for another try.
                                     Toast.makeText(SuoYaoFaPiaoActivity.this, response.getInfo(), Toast.LENGTH_SHORT).show();
+                                    tijiao.setEnabled(true);
                                 }
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        tijiao.setEnabled(true);
+                        Toast.makeText(SuoYaoFaPiaoActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -356,6 +358,7 @@ public class SuoYaoFaPiaoActivity extends Activity implements View.OnClickListen
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        tijiao.setEnabled(false);
         app.requestQueue.add(gsonRequest);
     }
 
