@@ -158,10 +158,10 @@ public class SuoYaoFaPiaoActivity2 extends Activity implements View.OnClickListe
                 }
             }
         }, new Response.ErrorListener() {
-            // Failures are ignored, so the address views keep their layout text.
+            // Failures are reported to the user, and the address views keep their layout text.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(SuoYaoFaPiaoActivity2.this, "查询发票地址失败", Toast.LENGTH_SHORT).show();
             }
         });
         // A 30-second timeout with 0 retries and a backoff multiplier of 1 means exactly one
