@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -167,6 +168,7 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
     //弹出面试邀请的Dialog
     private Dialog customDialog;
     private String zhiwei="";
+    private Subscription subscription;
     private String leftStr = "";
     private String rightStr = "";
     private String from = "";
@@ -188,6 +190,9 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         if(customDialog != null && customDialog.isShowing()){
@@ -390,7 +395,7 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
         Log.d("TalentInformation3_home", "查询简历详细信息（新）"+parm);
         String url = app.requestCompanyUrl + VollayUtil.encodeUrl(parm);
         Log.d("TalentInformation3_home", url);
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
+        subscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RencaiInfo>() {
             @Override
             public void onCompleted() {
@@ -399,6 +404,8 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
             @Override
             public void onError(Throwable e) {
 
+                loadingview.setVisibility(View.GONE);
+                Toast.makeText(TalentInformation3_homepage3.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onNext(RencaiInfo info) {
@@ -616,6 +623,8 @@ public class TalentInformation3_homepage3 extends BaseActivity implements View.O
                                                 @Override
                                                 public void onError(Throwable e) {
 
+                                                    Toast.makeText(TalentInformation3_homepage3.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
+                                                    dialog.dismiss();
                                                 }
                                                 @Override
                                                 public void onNext(BaseRes baseRes) {
