@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -153,6 +154,7 @@ public class WeiMianShiDetailActivity extends BaseActivity implements View.OnCli
     private String zhiwei = "";
     private AlertDialog dialog;
     private Fragment1Bean.ListBean item;
+    private Subscription subscription;
     @Override
     protected void onRestart() {
         super.onRestart();
@@ -164,6 +166,9 @@ public class WeiMianShiDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -201,17 +206,23 @@ public class WeiMianShiDetailActivity extends BaseActivity implements View.OnCli
         Log.d("TalentInformation3_home", "查询简历详细信息（新）" + parm);
         String url = app.requestCompanyUrl + VollayUtil.encodeUrl(parm);
         Log.d("TalentInformation3_home", url);
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
+        subscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RencaiInfo>() {
 
                     @Override
                     public void onCompleted() {
+                        if (loadingview.getVisibility() == View.VISIBLE) {
+                            loadingview.setVisibility(View.GONE);
+                            Toast.makeText(WeiMianShiDetailActivity.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingview.setVisibility(View.GONE);
+                        Toast.makeText(WeiMianShiDetailActivity.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -415,6 +426,8 @@ public class WeiMianShiDetailActivity extends BaseActivity implements View.OnCli
 
                                                 @Override
                                                 public void onError(Throwable e) {
+                                                    Toast.makeText(WeiMianShiDetailActivity.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
+                                                    dialog.dismiss();
                                                 }
 
                                                 @Override
