@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -137,11 +138,15 @@ public class WeiMianShiDetailActivityNew extends BaseActivity implements View.On
     private String zhiwei = "";
     private Fragment1Bean.ListBean item;
     private RencaiInfo.ListBean rencaiInfo;
+    private Subscription subscription;
 
     @Override
     protected void onDestroy() {
         // Unbinding runs after super.onDestroy. From then on, every bound view field is null.
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -207,7 +212,7 @@ public class WeiMianShiDetailActivityNew extends BaseActivity implements View.On
         String url = app.requestCompanyUrl +
                 VollayUtil.encodeUrl(parm);
         Log.d("TalentInformation3_home", url);
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
+        subscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RencaiInfo>() {
                     @Override
