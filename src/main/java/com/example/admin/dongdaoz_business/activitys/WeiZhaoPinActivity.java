@@ -120,6 +120,8 @@ public class WeiZhaoPinActivity extends Activity implements View.OnClickListener
             Log.d("WeiZhaoPinActivity", "parm=" + parm);
             url = "http://api.recruit.example/pink/Demo.aspx?act=" + VollayUtil.encodeUrl(parm);
             Log.d("WeiZhaoPinActivity", url);
+        } else {
+            disMiss2();
         }
         webview.loadUrl(url);
         webview.setWebViewClient(new webViewClient());
