@@ -37,6 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -93,10 +94,14 @@ public class YaoQingDetailActivityNew extends BaseActivity implements View.OnCli
 	List<RencaiInfo.ListBean.ResumegongzuosBean> gongzuoList = new ArrayList<RencaiInfo.ListBean.ResumegongzuosBean>();//工作经历集合
 	List<RencaiInfo.ListBean.ResumejiaoyusBean> edulist = new ArrayList<RencaiInfo.ListBean.ResumejiaoyusBean>();//教育经历集合
 	private AlertDialog mydialog;
+	private Subscription detailSubscription;
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (detailSubscription != null) {
+			detailSubscription.unsubscribe();
+		}
 		// unbind sets every bound view field to null, so nothing may touch them after this.
 		ButterKnife.unbind(this);
 	}
@@ -163,7 +168,7 @@ public class YaoQingDetailActivityNew extends BaseActivity implements View.OnCli
 		Log.d("TalentInformation3_home", "查询简历详细信息（新）"+parm);
 		parm=app.requestCompanyUrl+ VollayUtil.encodeUrl(parm);
 		Log.d("TalentInformation3_home", parm);
-		NetWorkUtils.getMyAPIService().getRenCaiinfo(parm).subscribeOn(Schedulers.io())
+		detailSubscription = NetWorkUtils.getMyAPIService().getRenCaiinfo(parm).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<RencaiInfo>() {
 					@Override
@@ -171,6 +176,8 @@ public class YaoQingDetailActivityNew extends BaseActivity implements View.OnCli
 					}
 					@Override
 					public void onError(Throwable e) {
+						loadingView.setVisibility(View.GONE);
+						Toast.makeText(app, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 					@Override
 					public void onNext(RencaiInfo info) {
@@ -320,6 +327,7 @@ public class YaoQingDetailActivityNew extends BaseActivity implements View.OnCli
 					}
 					@Override
 					public void onError(Throwable e) {
+						Toast.makeText(app, "取消邀约失败", Toast.LENGTH_SHORT).show();
 					}
 					@Override
 					public void onNext(BaseRes baseRes) {
