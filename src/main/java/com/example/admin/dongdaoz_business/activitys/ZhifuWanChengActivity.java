@@ -156,8 +156,11 @@ public class ZhifuWanChengActivity extends Activity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for any key, not only back. It posts the same two events as the back button
-        // and finishes.
+        // Only the back key is handled here; other keys get the default handling. It posts the
+        // same two events as the back button and finishes.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         EventBus.getDefault().post(new EventBean(1, "finish BuyVipActivity and BuyVipActivity2", null));
         EventBus.getDefault().post(new EventBean(2, "chongxinhuoqu packname", null));
         finish();
