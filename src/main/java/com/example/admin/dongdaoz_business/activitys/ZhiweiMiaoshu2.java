@@ -80,7 +80,7 @@ public class ZhiweiMiaoshu2 extends BaseActivity {
         voiceInputUtil.setMyListener(new VoiceInputUtil3.MyListener() {
             @Override
             public void myCallBack(String result) {
-                Log.d("ZhiweiMiaoshu2", result);
+                Log.d("ZhiweiMiaoshu2", String.valueOf(result));
                 // A null result appends nothing, but the panel still closes and the voice button
                 // returns.
                 if (result != null) {
