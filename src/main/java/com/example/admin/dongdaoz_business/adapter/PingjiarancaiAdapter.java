@@ -62,14 +62,16 @@ public class PingjiarancaiAdapter extends BaseAdapter {
         }else {
             viewHolder.renzheng.setVisibility(View.GONE);
         }
-        // Status 1 shows a green label and status 3 a dark grey one. Any other status value leaves
-        // item_status as it was.
+        // Status 1 shows a green label and status 3 a dark grey one. Any other status value clears
+        // item_status.
         if (mList.get(position).getQystatus()==1){
             viewHolder.item_status.setText("【已评价】");
             viewHolder.item_status.setTextColor(0xff00ff00);
         }else if (mList.get(position).getQystatus()==3){
             viewHolder.item_status.setText("【系统代评价】");
             viewHolder.item_status.setTextColor(0xff333333);
+        }else {
+            viewHolder.item_status.setText("");
         }
         viewHolder.realName.setText(mList.get(position).getRealname());
         return convertView;
