@@ -35,8 +35,9 @@ public class XingJiAdapter extends CommonAdapter2<XingJiBean>{
        TextView tv= holder.getView(R.id.tv_xingji);
        RatingBar ratingBar= holder.getView(R.id.ratingbar);
         tv.setText(xingji);
-        // Each label maps to a star count. "不限" hides the bar, and any other label leaves the
-        // bar's visibility as it was.
+        // Each label maps to a star count. "不限" hides the bar, and any other label shows the
+        // bar.
+        ratingBar.setVisibility(View.VISIBLE);
         switch (xingji){
             case "不限":
                 ratingBar.setVisibility(View.GONE);
