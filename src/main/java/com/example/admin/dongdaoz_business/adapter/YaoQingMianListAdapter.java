@@ -143,7 +143,7 @@ public class YaoQingMianListAdapter extends CommonAdapter2 {
             // shows the first n views and hides the rest, so "a,b" fills two views and hides
             // three.
             String[] split = biaoqian.split(",");
-            switch (split.length) {
+            switch (Math.min(split.length, 5)) {
                 case 1:
                     viewlist.get(0).setText(split[0]);
                     for (int i = 0; i < 1; i++) {
