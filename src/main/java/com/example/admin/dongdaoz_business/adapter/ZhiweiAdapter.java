@@ -92,7 +92,7 @@ public class ZhiweiAdapter extends BaseAdapter {
                         int state = response.getState();
                         if (state == 1) {
                             // This dismisses the dialog most recently opened from a delete button.
-                            // On any other state or a network error it stays open.
+                            // On any other state it stays open.
                             dialog.dismiss();
                                 Log.d("ZhiweiAdapter", "删除成功");
                                 if (list.size() > 0) {
@@ -112,6 +112,8 @@ public class ZhiweiAdapter extends BaseAdapter {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dialog.dismiss();
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 });
         // If there is no request queue, nothing is sent and the row stays as it is.
@@ -210,6 +212,7 @@ public class ZhiweiAdapter extends BaseAdapter {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(context, "更新失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                     if (app.requestQueue != null) {
