@@ -318,7 +318,7 @@ public class RencaiInfo implements Serializable {
          * A separate class from RenCaiDetail's ResumejiaoyusBean even though the fields match. The
          * two types are not assignable to each other.
          */
-        public static class ResumejiaoyusBean {
+        public static class ResumejiaoyusBean implements Serializable {
 
             private int id;
             private String memberguid;
@@ -419,7 +419,7 @@ public class RencaiInfo implements Serializable {
          * Same field names and types as RenCaiDetail.ListEntity.ResumegongzuosEntity, but a
          * distinct type, so instances of one cannot stand in for the other.
          */
-        public static class ResumegongzuosBean {
+        public static class ResumegongzuosBean implements Serializable {
 
             private int id;
             private String memberguid;
