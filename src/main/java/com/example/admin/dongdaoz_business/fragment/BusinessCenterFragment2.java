@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -210,13 +211,14 @@ public class BusinessCenterFragment2 extends BaseFragmentNew2 implements View.On
 
     private String companyInfoResponse;
     CompanyInfoNew.DataBean dataBean;
+    private Subscription companyInfoSubscription;
     private void getCompanyInfo() {
         // The whole query, with the user from Const, is encoded as one piece and then appended to
         // app.requestCompanyUrlNew.
         String encodeUrl = StringUtil.encodeUrl("parm=getcompaninfo&memberguid=" + Const.getUserInfo());
         String param = app.requestCompanyUrlNew + encodeUrl;
         Log.d("BusinessCenterFragment2", param);
-        NetWorkUtils.getMyAPIService().getCompanyInfoNew(param)
+        companyInfoSubscription = NetWorkUtils.getMyAPIService().getCompanyInfoNew(param)
                 .subscribeOn(Schedulers.io())//在子线程中进行Http访问
                 .observeOn(AndroidSchedulers.mainThread())//UI线程处理返回接口
                 .subscribe(new Observer<CompanyInfoNew>() {
@@ -365,6 +367,7 @@ public class BusinessCenterFragment2 extends BaseFragmentNew2 implements View.On
                     // Lifting ends the pull and animates back. Returning false still lets the
                     // ScrollView handle the up event.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mScaling = false;
                         replyImage();
                         break;
@@ -461,6 +464,9 @@ public class BusinessCenterFragment2 extends BaseFragmentNew2 implements View.On
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the @Bind fields when the view goes. They are bound again in getMyContentView.
+        if (companyInfoSubscription != null) {
+            companyInfoSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
 
     }
