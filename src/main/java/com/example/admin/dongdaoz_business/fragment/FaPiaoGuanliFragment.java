@@ -74,6 +74,12 @@ public class FaPiaoGuanliFragment extends BaseFragment {
         hud.show();
     }
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
+
     public void disMiss2() {
         if (hud != null) {
             hud.dismiss();
@@ -248,6 +254,11 @@ public class FaPiaoGuanliFragment extends BaseFragment {
     private void getdata(int page) {
         if (!MobileStateUtil.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "当前网络不可用，请稍后再试", Toast.LENGTH_SHORT).show();
+            rollBackPage(page);
+            disMiss2();
+            if (mListview != null) {
+                mListview.onRefreshComplete();
+            }
 
         } else {
             // For example, page 3 ends the query with &pageSize=10&pageNum=3.
@@ -271,6 +282,12 @@ public class FaPiaoGuanliFragment extends BaseFragment {
                             list.clear();
                         }
                         list.addAll(response.getList());
+                    } else {
+                        rollBackPage(page);
+                    }
+                    if (mListview == null) {
+                        disMiss2();
+                        return;
                     }
                     // 无数据时显示空视图
                     if (list.size() == 0) {
@@ -287,7 +304,14 @@ public class FaPiaoGuanliFragment extends BaseFragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    rollBackPage(page);
+                    disMiss2();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "加载失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                    }
+                    if (mListview != null) {
+                        mListview.onRefreshComplete();
+                    }
                 }
             });
             // Uses a 30 s timeout with 0 retries, so a timed-out request is never resent.
