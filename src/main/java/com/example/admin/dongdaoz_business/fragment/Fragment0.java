@@ -90,7 +90,7 @@ public class Fragment0 extends BaseFragmentNew2 {
 
     private AlertDialog mydialog;
     /**
-     * Keeps register to the first content view; EventBus throws if the same subscriber is
+     * Keeps register to once per content view; EventBus throws if the same subscriber is
      * registered twice.
      */
     private boolean isFirstReg=true;
@@ -151,10 +151,19 @@ public class Fragment0 extends BaseFragmentNew2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingview.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(MyYaoQingBean myYaoQingBean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (myYaoQingBean != null) {
                             if (myYaoQingBean.getState()==1) {
                                 // State 1 on page 1 replaces the list; later pages append. A
@@ -427,6 +436,7 @@ public class Fragment0 extends BaseFragmentNew2 {
         // Sets every bound view field to null.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        isFirstReg=true;
     }
 
     /**
@@ -445,7 +455,7 @@ public class Fragment0 extends BaseFragmentNew2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(app, "取消邀约失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
