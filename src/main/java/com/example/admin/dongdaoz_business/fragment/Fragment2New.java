@@ -121,11 +121,19 @@ public class Fragment2New extends BaseFragmentNew2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(Fragment1Bean fragment1Bean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (fragment1Bean!=null){
                             // State 1 appends the page, and on page 1 it replaces the list first.
                             if (fragment1Bean.getState()==1){
@@ -487,7 +495,7 @@ public class Fragment2New extends BaseFragmentNew2 {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(app, "评价失败，请检查网络", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -619,7 +627,7 @@ public class Fragment2New extends BaseFragmentNew2 {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "操作失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
