@@ -70,6 +70,7 @@ public class Fragment3New extends BaseFragmentNew2{
      */
     private List<Fragment1Bean.ListBean> list=new ArrayList<Fragment1Bean.ListBean>();
     private boolean isFirstReg=true;
+    private boolean noMore;
     @Bind(R.id.imageView_nodata)
     ImageView imageViewNodata;
     @Bind(R.id.tv_nodata)
@@ -132,27 +133,40 @@ public class Fragment3New extends BaseFragmentNew2{
                     }
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (Fragment3New.this.page == page && page > 1) {
+                            Fragment3New.this.page = page - 1;
+                        }
+                        if (mListview == null) {
+                            return;
+                        }
+                        rl_footview.setVisibility(View.GONE);
+                        mListview.onRefreshComplete();
+                        loadingview.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onNext(Fragment1Bean fragment1Bean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (fragment1Bean != null) {
                             if (fragment1Bean.getState() == 1) {
                                 // On page 1 the list is cleared before appending, so a refresh
                                 // replaces the rows rather than adding to them.
                                 if (page==1){
                                     list.clear();
+                                    noMore=false;
                                 }
                                 if (fragment1Bean.getList()!=null&&fragment1Bean.getList().size()>0){
                                     list.addAll(fragment1Bean.getList());
-                                    rl_footview.setVisibility(View.GONE);
                                 }
+                                rl_footview.setVisibility(View.GONE);
                             }
                             // State 0 on page 1 means no rows at all, so any previous rows are
                             // dropped.
                             if (fragment1Bean.getState()==0&&page==1){
                                 list.clear();
+                                noMore=false;
                             }
 
                             // Whenever the list ends up empty, the placeholder layout is set as
@@ -169,6 +183,7 @@ public class Fragment3New extends BaseFragmentNew2{
                                 rl_footview.setVisibility(View.VISIBLE);
                                 pb_footview.setVisibility(View.GONE);
                                 tv_footview.setText("没有更多了");
+                                noMore=true;
                                 tv_footview.setVisibility(View.VISIBLE);
                             }
                             Log.d("Fragment3New","list.size():"+list.size());
@@ -187,7 +202,7 @@ public class Fragment3New extends BaseFragmentNew2{
         View view=inflater.inflate(R.layout.fragment2new,null);
         ButterKnife.bind(this, view);
         // EventBus throws if the same subscriber is registered twice, so registration happens only
-        // the first time the view is created.
+        // while the flag is set; onDestroyView unregisters and sets it again.
         if (isFirstReg){
             EventBus.getDefault().register(this);
             isFirstReg=false;
@@ -317,6 +332,9 @@ public class Fragment3New extends BaseFragmentNew2{
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                if (noMore) {
+                    return;
+                }
                 //加载下一页
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
@@ -333,5 +351,6 @@ public class Fragment3New extends BaseFragmentNew2{
         // unbind sets the bound view fields back to null.
         ButterKnife.unbind(this);
          EventBus.getDefault().unregister(this);
+        isFirstReg=true;
     }
 }
