@@ -358,6 +358,15 @@ public class HomePageFragment3 extends BaseFragmentNew2 implements View.OnClickL
     }
 
     @Override
+    public void onDetach() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDetach();
+    }
+
+    @Override
     protected View getMyContentView(LayoutInflater inflater) {
         Log.d("HomePageFragment3", "getMyContentView");
         // Registration here is paired with unregister in onDestroyView, so each new view registers
