@@ -175,7 +175,9 @@ public class InterviewManagerFragment2New extends BaseFragmentNew2 implements Vi
         View view = inflater.inflate(R.layout.fragment_interview_manager2, null);
         ButterKnife.bind(this, view);
         // Registered here so events reach this fragment from view creation onward.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
