@@ -69,7 +69,7 @@ public class OrderRecordFragment extends BaseFragment {
     //刷新
     private Handler handler = new Handler() {
         // what 1 reloads from page 1 and what 2 loads the next page. Both show the HUD, and
-        // onResponse dismisses it.
+        // getdata dismisses it when the load ends.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -201,6 +201,8 @@ public class OrderRecordFragment extends BaseFragment {
     private void getdata(int page) {
         if (!MobileStateUtil.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "当前网络不可用，请稍后再试", Toast.LENGTH_SHORT).show();
+            disMiss2();
+            mListview.onRefreshComplete();
         } else {
             // The query string for page 2 is
             // "parm=SetOrder&memberguid=<user>&type=1&pageSize=10&pageNum=2". It is encoded as a
@@ -223,6 +225,10 @@ public class OrderRecordFragment extends BaseFragment {
                         list.addAll(response.getList());
 
                     }
+                    if (mListview == null) {
+                        disMiss2();
+                        return;
+                    }
                     // A response whose state is not 1 leaves earlier rows in place. The empty
                     // image shows only when no rows remain.
                     if (list.size() == 0) {
@@ -232,14 +238,20 @@ public class OrderRecordFragment extends BaseFragment {
                     }
 
                     adapter.notifyDataSetChanged();
-                    // The HUD and the pull indicator are finished only on this response path.
+                    // The HUD and the pull indicator are finished here and on the error path.
                     disMiss2();
                     mListview.onRefreshComplete();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    disMiss2();
+                    if (page > 1) {
+                        OrderRecordFragment.this.page = page - 1;
+                    }
+                    if (mListview != null) {
+                        mListview.onRefreshComplete();
+                    }
                 }
             });
             //超时30秒，不重试
