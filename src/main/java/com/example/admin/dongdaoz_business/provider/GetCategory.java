@@ -52,10 +52,17 @@ public class GetCategory {
                     @Override
                     public void onCompleted() {}
 
-                    // On failure no message is sent, so a handler waiting for 100 never hears
-                    // back.
+                    // On failure message 100 is still sent, with the current list and map.
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        Message m = Message.obtain();
+                        m.what = 100;
+                        Bundle b = new Bundle();
+                        b.putStringArrayList("list",list);
+                        b.putSerializable("map", (Serializable) map);
+                        m.setData(b);
+                        handler.sendMessage(m);
+                    }
 
                     @Override
                     public void onNext(Category2 category2) {
