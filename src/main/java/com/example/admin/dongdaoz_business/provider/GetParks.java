@@ -143,6 +143,7 @@ public class GetParks {
                             }
                         }catch(Exception e) {
                             new Getdiqu();
+                            Log.e(TAG,"json parse error",e);
                         }
                     }
                 }, new Response.ErrorListener() {
