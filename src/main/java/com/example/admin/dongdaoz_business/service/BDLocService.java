@@ -63,6 +63,13 @@ public class BDLocService extends Service{
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        super.onDestroy();
+    }
+
     // 自定义定位监听器
     public class MyLocationListenner implements BDLocationListener {
         @Override
