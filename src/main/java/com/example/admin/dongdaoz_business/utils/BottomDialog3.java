@@ -3,6 +3,7 @@ package com.example.admin.dongdaoz_business.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,12 +59,13 @@ public class BottomDialog3  {
     private ApplicationEntry app;
 
     /**
-     * Only event id 2 carrying "刷新首页地区" does anything. It reloads the left list for
+     * Only event id 2 carrying "刷新首页地区" does anything, and only once show() has set up the
+     * adapters. It reloads the left list for
      * Const.getNowCityId(), which in turn reloads the right list.
      */
     @Subscribe
     public void onEventMainThread(EventBean event) {
-        if (event.getEventId() == 2) {
+        if (event.getEventId() == 2 && adapter1 != null) {
             switch (event.getEventStr()) {
                 case "刷新首页地区":
                     upDateLeftLV(Const.getNowCityId());
@@ -87,7 +89,16 @@ public class BottomDialog3  {
         EventBus.getDefault().register(this);
     }
     public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dialog= new Dialog(contxt, R.style.transparentFrameWindowStyle);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                EventBus.getDefault().unregister(BottomDialog3.this);
+            }
+        });
         vDialog = LayoutInflater.from(contxt).inflate(R.layout.list_dialog2, null);
         lfList = (ListView)vDialog.findViewById(R.id.lfList);
         riList = (ListView)vDialog.findViewById(R.id.riList);
@@ -113,6 +124,7 @@ public class BottomDialog3  {
                 adapter1.setSelectedPosition(position);
                 adapter1.notifyDataSetChanged();
                 list2.clear();
+                adapter2.notifyDataSetChanged();
                 upDateRightLV(list1.get(position).getId());
             }
         });
