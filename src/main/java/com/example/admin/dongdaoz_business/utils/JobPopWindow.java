@@ -335,6 +335,7 @@ public class JobPopWindow {
         // the 全部 positions, so it agrees with liftSelectId 0 before any left click.
         entities1.addAll(entities);
         entities2.addAll(entities01);
+        liftSelectId = 0;
         adapter01 = new JobListAdapter(activity, entities1, 1);
         adapter02 = new JobListAdapter(activity, entities2, 2);
         lvLeft.setAdapter(adapter01);
