@@ -9,6 +9,7 @@ import com.baidu.location.LocationClientOption;
 
 public class LocationUtils {
     private static LocationClient client = null;
+    private static BDLocationListener listener = null;
 
     public interface CityCallback {
         void success(String city, Double longi, Double lati);
@@ -19,14 +20,17 @@ public class LocationUtils {
             client = new LocationClient(context);
         }
         LocationClientOption option = new LocationClientOption();
-        option.setCoorType("bd0911"); // 设置返回的定位结果坐标系
+        option.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
         option.setOpenGps(true);
         option.setIgnoreKillProcess(true);
         option.setIsNeedAddress(true); // 设置需要地址信息
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式为高精度
         option.setScanSpan(3000); // 设置发起连续定位请求的间隔
         client.setLocOption(option);
-        client.registerLocationListener(new BDLocationListener() {
+        if (listener != null) {
+            client.unRegisterLocationListener(listener);
+        }
+        listener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation == null) {
@@ -39,7 +43,8 @@ public class LocationUtils {
                     }
                 }
             }
-        });
+        };
+        client.registerLocationListener(listener);
         client.start();
     }
 
