@@ -44,6 +44,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -81,9 +82,11 @@ public interface MyAPIService {
     @GET
     Observable<GetPicture> getPicture(@Url String url);
 
+    @FormUrlEncoded
     @POST("http://api.jobsite.example/upload.aspx")
     Observable<UploadBean> uploadlogo(@Field("parm") String param, @Field("memberguid") String memberguid, @Field("Logo") String Logo);
 
+    @FormUrlEncoded
     @POST("upload.aspx?")
     Observable<UploadBean> uploadlogo2(@FieldMap HashMap<String, String> map);
 
