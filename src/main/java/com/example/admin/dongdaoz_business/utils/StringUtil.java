@@ -82,8 +82,7 @@ public class StringUtil {
      */
     public static String hiddenMobileNO(String mobiles) {
         if (StringUtil.isMobileNO(mobiles)) {
-            String xstr = mobiles.substring(3, 7);
-            mobiles = mobiles.replaceFirst(xstr, "****");
+            mobiles = mobiles.substring(0, 3) + "****" + mobiles.substring(7);
         }
         return mobiles;
     }
@@ -207,9 +206,10 @@ public class StringUtil {
      */
     public static byte[] getByte(File filename) throws Exception {
         byte[] content = null;
+        FileInputStream fis = null;
         if (filename != null)
             try {
-                FileInputStream fis = new FileInputStream(filename);
+                fis = new FileInputStream(filename);
                 ByteArrayOutputStream bis = new ByteArrayOutputStream(1000);
                 byte[] b = new byte[1000];
                 int wu = 0;
@@ -221,6 +221,13 @@ public class StringUtil {
                 content = bis.toByteArray();
             } catch (IOException e) {
                 return null;
+            } finally {
+                if (fis != null)
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
             }
         return content;
     }
