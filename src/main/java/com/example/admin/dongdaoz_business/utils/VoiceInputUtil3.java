@@ -112,7 +112,7 @@ public class VoiceInputUtil3 {
         };
         //显示的对话框
         mRecognizerDialog = new RecognizerDialog(activity, mInitListener);
-        mRecognizerDialog.setParameter("language", "zh_ch");
+        mRecognizerDialog.setParameter("language", "zh_cn");
         mRecognizerDialog.setParameter("accent", "mandarin");
         mRecognizerDialog.setCanceledOnTouchOutside(false);
         //对话框取消时不做处理
@@ -242,7 +242,8 @@ public class VoiceInputUtil3 {
         } else {
             ret = mSpeechRecognizer.startListening(mRecognizerListener);
             if (ret != 0) {
-
+                showTip("听写失败，错误码：" + ret);
+                handler.sendEmptyMessage(1);
             }
         }
     }
