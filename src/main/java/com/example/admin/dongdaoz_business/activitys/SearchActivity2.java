@@ -608,7 +608,7 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
                                 // The first category becomes the default and its positions are
                                 // requested. This happens before the left list is refilled, which
                                 // works because that reply arrives later on the main thread.
-                                if (response.getList() == null || response.getList().get(0) == null) {
+                                if (response.getList() == null || response.getList().isEmpty() || response.getList().get(0) == null) {
                                     return;
                                 }
                                 zhiweileftlist.clear();
