@@ -38,6 +38,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Detail screen for an interviewed candidate. Header fields come from the "item" intent extra, and
@@ -146,6 +147,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
      */
     private String memberguid = "";
     private Fragment1Bean.ListBean item;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private RencaiInfo.ListBean rencaiInfo;
     /**
      * Read from the "position" extra and used only to pick the default head image when the
@@ -164,6 +166,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         // Clears every bound view field through the generated binder's unbind.
         ButterKnife.unbind(this);
     }
@@ -230,7 +233,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
         Log.d("YiMianShiDetailActivity",url1);
         // Network work runs on the io scheduler; onNext runs on the main thread, so it can touch
         // views.
-        NetWorkUtils.getMyAPIService().getRencaiPingjia(url1)
+        subscriptions.add(NetWorkUtils.getMyAPIService().getRencaiPingjia(url1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RencaiPingjia>() {
@@ -366,7 +369,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
                             }
                         }
                     }
-                });
+                }));
 
     }
 
@@ -383,7 +386,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
         String derparm = VollayUtil.encodeUrl(parm);
         String url = app.requestCompanyUrl + derparm;
         Log.d("TalentInformation3_home", url);
-        NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
+        subscriptions.add(NetWorkUtils.getMyAPIService().getRenCaiinfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RencaiInfo>() {
@@ -393,7 +396,8 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(YiMianShiDetailActivity.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -478,7 +482,7 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
                         }
 
                     }
-                });
+                }));
 
 
     }
