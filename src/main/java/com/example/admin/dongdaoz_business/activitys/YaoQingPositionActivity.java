@@ -90,7 +90,7 @@ public class YaoQingPositionActivity extends BaseActivity implements View.OnClic
 
     /**
      * Resets to the list-visible state before each request. Only an empty result switches to the
-     * llll panel. An error leaves the current views unchanged.
+     * llll panel. An error leaves the current views unchanged and says so in a toast.
      */
     private void getData() {
 
@@ -110,7 +110,7 @@ public class YaoQingPositionActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(app, "获取职位失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -190,7 +190,7 @@ public class YaoQingPositionActivity extends BaseActivity implements View.OnClic
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(app, "邀请发送失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
