@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -112,9 +113,18 @@ public class Fragment1New extends BaseFragmentNew2 {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingview.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onNext(Fragment1Bean bean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (bean != null ) {
                             if(bean.getState() ==1) {
                                 // This reads the page parameter captured for this request, not the
