@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -115,13 +116,21 @@ public class Fragment4New extends BaseFragmentNew2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingview.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     // The callback reads the page argument captured at call time, not the field,
                     // so each response is handled as the page it asked for.
                     @Override
                     public void onNext(Fragment1Bean response) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (response!=null){
                             if (response.getState()==1) {
                                 // Page 1 replaces the list instead of appending, so a pull-down
