@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -156,11 +157,19 @@ public class ChildFragment1New extends BaseFragmentNew2{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(ChildFragment1NewBean childFragment1Bean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (childFragment1Bean!=null){
                             // Code "0001" carries rows; page 1 replaces the list, later pages
                             // append.
