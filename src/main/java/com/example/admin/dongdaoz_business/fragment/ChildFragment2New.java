@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -134,11 +135,19 @@ public class ChildFragment2New extends BaseFragmentNew2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mListview == null) {
+                            return;
+                        }
+                        mListview.onRefreshComplete();
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(ChildFragment1NewBean childFragment1Bean) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (childFragment1Bean != null) {
                             if ( "0001".equals(childFragment1Bean.getCode())) {
                                 // Page 1 replaces the list, both on first load and on pull-down
