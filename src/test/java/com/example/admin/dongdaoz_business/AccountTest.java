@@ -406,6 +406,7 @@ public class AccountTest extends AppTest {
         assertEquals("原密码错误", toastAfter(() -> tap(reg, R.id.btnNowReg)));
         type(reg, R.id.edtVerCode, "123456");
         assertEquals("密码修改成功", toastAfter(() -> tap(reg, R.id.btnNowReg)));
+        assertTrue(reg.isFinishing());
         assertTrue(logsIn("13800000002", "changed1"));
         assertFalse(logsIn("13800000002", "123456"));
     }

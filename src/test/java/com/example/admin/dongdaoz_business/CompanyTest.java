@@ -37,6 +37,7 @@ import paystub.PaidForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 企业中心 (issue #8): dashboard, company info, reward top-up and the company profile. */
@@ -102,6 +103,13 @@ public class CompanyTest extends AppTest {
         assertEquals("300元", text(v, R.id.tv_shengyudashangmoney));
         assertEquals("100分", text(v, R.id.tv_xingyongfen));
 
+        // The logo row offers the gallery and the camera.
+        click(info, R.id.rl1);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        assertNotNull(photo.findViewById(R.id.btnTakingPictures));
+        photo.dismiss();
+
         Intent topUp = open(info, R.id.tv_kechongzhi);
         assertEquals(DaShangChongZhiActivity.class.getName(), topUp.getComponent().getClassName());
         final DaShangChongZhiActivity pay = start(DaShangChongZhiActivity.class, topUp);
@@ -124,6 +132,22 @@ public class CompanyTest extends AppTest {
 
         click(info, R.id.ibBack);
         waitUntil("the dashboard to reload", () -> text(root(main), R.id.tv_shengyudashang).equals("400元"));
+    }
+
+    @Test
+    public void aSecondTopUpInTheSameVisitAddsToTheShownTotal() throws Exception {
+        MainActivity2 main = openCentre("qy-0001", "13800000001");
+        CompanyInfoActivity info = start(CompanyInfoActivity.class, open(main, R.id.hasLogin));
+        PaidForTests.setPaid(true);
+        for (String amount : new String[]{"100", "50"}) {
+            Intent topUp = open(info, R.id.tv_kechongzhi);
+            final DaShangChongZhiActivity pay = start(DaShangChongZhiActivity.class, topUp);
+            type(pay, R.id.etMoney, amount);
+            click(pay, R.id.btnPay);
+            waitUntil("the top-up to finish", pay::isFinishing);
+            answer(info, topUp, pay);
+        }
+        assertEquals("650.0元", text(root(info), R.id.tv_totalmoney));
     }
 
     @Test

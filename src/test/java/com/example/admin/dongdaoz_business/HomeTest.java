@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.example.admin.dongdaoz_business.activitys.HomePageCity2;
 import com.example.admin.dongdaoz_business.activitys.LoadActivity;
+import com.example.admin.dongdaoz_business.activitys.LoginActivityNew;
 import com.example.admin.dongdaoz_business.activitys.TalentInformation3_homepage3;
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
 import com.example.admin.dongdaoz_business.fragment.BusinessCenterFragment2;
@@ -329,6 +330,25 @@ public class HomeTest extends AppTest {
         for (Intent i; (i = nextStarted(splash)) != null; ) {
             assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
         }
+    }
+
+    @Test
+    public void theSplashWaitsForTheAnswerToItsUpdateOffer() throws Exception {
+        System.setProperty("stub.versioncode", "3");
+        LoadActivity splash = startKept(LoadActivity.class, null);
+        waitUntil("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < 4; i++) {
+            settle(); // past the splash's one-second timer and its two-second animation
+        }
+        assertTrue(offer.isShowing());
+        assertNull(nextStarted(splash));
+        assertFalse(splash.isFinishing());
+
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil("the splash to move on", () -> (next[0] = nextStarted(splash)) != null);
+        assertEquals(LoginActivityNew.class.getName(), next[0].getComponent().getClassName());
     }
 
     // ---- helpers ----

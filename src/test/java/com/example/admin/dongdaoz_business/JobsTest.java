@@ -18,6 +18,7 @@ import com.example.admin.dongdaoz_business.activitys.WeiZhaoPinActivity;
 import com.example.admin.dongdaoz_business.activitys.ZhiweiMiaoshu;
 import com.example.admin.dongdaoz_business.activitys.PositionInfoUpdate;
 import com.example.admin.dongdaoz_business.entity.CompanyPositionNew;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -339,6 +341,16 @@ public class JobsTest extends AppTest {
         }
         in.close();
         return out.toByteArray();
+    }
+
+    @Test
+    public void aFailedCategoryListLeavesThePickerOpenAndEmpty() throws Exception {
+        logIn("qy-0001", "13800000001");
+        server.store().all("positionCategories").add(JsonNull.INSTANCE); // GetZhiweiLb now fails with 500
+        FabuZhiwei4 pick = start(FabuZhiwei4.class, null);
+        settle();
+        assertEquals(0, ((ListView) pick.findViewById(R.id.lvLeft)).getAdapter().getCount());
+        assertFalse(pick.isFinishing());
     }
 
     @Test

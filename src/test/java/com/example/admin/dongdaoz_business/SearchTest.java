@@ -160,6 +160,7 @@ public class SearchTest extends AppTest {
         SearchActivity1 search = startKept(SearchActivity1.class, new Intent());
         assertEquals(View.GONE, search.findViewById(R.id.lvHistory).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.llCleanHistory).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvNonHistory).getVisibility());
         type(search, R.id.edtKey, "销售");
         ((EditText) search.findViewById(R.id.edtKey)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(search).getNextStartedActivityForResult();
@@ -183,6 +184,7 @@ public class SearchTest extends AppTest {
         assertTrue(texts(confirm).contains("是否清空历史记录？"));
         tap(confirm, "是");
         assertEquals(View.GONE, history.getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvNonHistory).getVisibility());
         assertEquals("", search.getSharedPreferences("history_strs", Activity.MODE_PRIVATE).getString("history", ""));
     }
 
