@@ -119,7 +119,7 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
                         } else {
                             // The first category becomes the default, and its positions fill the
                             // right list.
-                            FabuZhiwei4.this.defaultid = ((PositionLeftBean.ListBean)response.getList().get(0)).getId();
+                            FabuZhiwei4.this.defaultid = response.getList().get(0).getId();
                             FabuZhiwei4.this.updateRight(FabuZhiwei4.this.defaultid);
                             FabuZhiwei4.this.zhiweileftlist.addAll(response.getList());
                             FabuZhiwei4.this.zhiweiLeftAdapter.notifyDataSetChanged();
@@ -163,7 +163,7 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
                 FabuZhiwei4.this.zhiweiLeftPosition = position;
                 FabuZhiwei4.this.zhiweiLeftAdapter.setSelectedPosition(position);
                 FabuZhiwei4.this.zhiweiLeftAdapter.notifyDataSetChanged();
-                String id1 = ((PositionLeftBean.ListBean)FabuZhiwei4.this.zhiweileftlist.get(position)).getId();
+                String id1 = FabuZhiwei4.this.zhiweileftlist.get(position).getId();
                 FabuZhiwei4.this.zhiweiHashmap.put(FabuZhiwei4.this.zhiweiLeftPosition, id1);
                 // The right list is about to be replaced, so its selection resets to the first
                 // row.
@@ -176,8 +176,8 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FabuZhiwei4.this.zhiweiRightAdapter.setSelectedPosition(position);
                 FabuZhiwei4.this.zhiweiRightAdapter.notifyDataSetChanged();
-                String id1 = ((PositionRightBean.ListBean)FabuZhiwei4.this.zhiweiRightList.get(position)).getId();
-                String zhiwei = ((PositionRightBean.ListBean)FabuZhiwei4.this.zhiweiRightList.get(position)).getZhiwei();
+                String id1 = FabuZhiwei4.this.zhiweiRightList.get(position).getId();
+                String zhiwei = FabuZhiwei4.this.zhiweiRightList.get(position).getZhiwei();
                 Intent intent = new Intent(FabuZhiwei4.this, PositionInfoAdd.class);
                 intent.putExtra("id", id1);
                 intent.putExtra("value", zhiwei);
@@ -240,7 +240,7 @@ public class FabuZhiwei4 extends BaseActivity implements View.OnClickListener {
                         Log.d("JobSearchResultActivity", "GetZhiweiLb返回的：response.getList().get(0) == null");
                     } else {
                         FabuZhiwei4.this.zhiweileftlist.clear();
-                        FabuZhiwei4.this.defaultid = ((PositionLeftBean.ListBean)response.getList().get(0)).getId();
+                        FabuZhiwei4.this.defaultid = response.getList().get(0).getId();
                         FabuZhiwei4.this.updateRight(FabuZhiwei4.this.defaultid);
                         FabuZhiwei4.this.zhiweileftlist.addAll(response.getList());
                         FabuZhiwei4.this.zhiweiLeftAdapter.notifyDataSetChanged();

@@ -120,7 +120,7 @@ public class SelectQuyu2 extends Activity {
             	rightData.removeAll(rightData);
 				rightDataId.removeAll(rightDataId);
 				Gson gs = new Gson();
-				Getdiqu getdiqu = (Getdiqu) gs.fromJson(response,
+				Getdiqu getdiqu = gs.fromJson(response,
 						Getdiqu.class);
 				for (int i = 0; i < getdiqu.getList().size(); i++) {
 					rightData.add(getdiqu.getList().get(i).getValue().toString());
@@ -147,7 +147,7 @@ public class SelectQuyu2 extends Activity {
 			@Override
 			public void onResponse(String response) {
 				Gson gs = new Gson();
-				Getdiqu getdiqu = (Getdiqu) gs.fromJson(response,Getdiqu.class);
+				Getdiqu getdiqu = gs.fromJson(response,Getdiqu.class);
 				for (int i = 0; i < getdiqu.getList().size(); i++) {
 					if(app.nowCityName.equals(getdiqu.getList().get(i).getValue())){
 						cityId=getdiqu.getList().get(i).getId();
@@ -161,7 +161,7 @@ public class SelectQuyu2 extends Activity {
 					@Override
 					public void onResponse(String response) {
 						Gson gs = new Gson();
-						Getdiqu getdiqu = (Getdiqu) gs.fromJson(response,Getdiqu.class);
+						Getdiqu getdiqu = gs.fromJson(response,Getdiqu.class);
 						for (int i = 0; i < getdiqu.getList().size(); i++) {
 							leftData.add(getdiqu.getList().get(i).getValue().toString());
 							leftDataId.add(getdiqu.getList().get(i).getId().toString());

@@ -315,7 +315,7 @@ public class InterviewManagerFragment2New extends BaseFragmentNew2 implements Vi
 
     //tab设置自定义布局
     public View getMyView(int position) {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.item_tab2222, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab2222, null);
         TextView txt_title = (TextView) view.findViewById(R.id.title);
         txt_title.setText(titleList.get(position));
         TextView view1 = (TextView) view.findViewById(R.id.count);
