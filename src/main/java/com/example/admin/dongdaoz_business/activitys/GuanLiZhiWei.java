@@ -129,7 +129,6 @@ public class GuanLiZhiWei extends BaseActivity implements View.OnClickListener {
                 // jobId is recorded in both modes, so queding always sends the job from the most
                 // recent tap.
                 jobId = list.get(position).getId();
-                CompanyPositionNew.DataBean dataEntity = list.get(position);
                 // Only normal mode opens the editor, passing the tapped row inside a Bundle under
                 // "bundle" with request code 100.
                 if (flag == 0) {

@@ -238,9 +238,6 @@ public class LoadActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 判断程序 是否第一次运行
-        boolean isFrist = (Boolean) SPUtils.get(this, "isfirstopenapp", true);
-
         setContentView(R.layout.activity_load);
         ButterKnife.bind(this);
         app = ApplicationEntry.getInstance();

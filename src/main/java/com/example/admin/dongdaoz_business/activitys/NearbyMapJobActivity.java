@@ -461,7 +461,6 @@ public class NearbyMapJobActivity extends Activity implements View.OnClickListen
      */
     public void getPosition() {
 
-            List <String> data1 = new ArrayList <String>();
             if (!MobileStateUtil.isNetworkAvailable(this)) {
             Log.i("disen", "isNetworkAvailable = false");
             Toast.makeText(this, "当前网络不可用,请稍后再试!", Toast.LENGTH_SHORT).show();

@@ -552,7 +552,7 @@ public class PositionInfoAdd extends BaseActivity implements View.OnClickListene
                         d3.show();
                     }
                 };
-                GetCategory getCategory = new GetCategory(PositionInfoAdd.this, handlerHangye);//拿到行业列表
+                new GetCategory(PositionInfoAdd.this, handlerHangye);//拿到行业列表
                 break;
             case R.id.relaMiaoshu://点击编辑跳转
                 Intent intent = new Intent(PositionInfoAdd.this, ZhiweiMiaoshu.class);

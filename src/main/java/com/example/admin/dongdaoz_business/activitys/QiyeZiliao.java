@@ -245,7 +245,6 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                 .build();
         try {
             Intent intent = getIntent();
-            String tag = intent.getStringExtra("TAG");
             // When the TAG extra is "RegisterAc", back is hidden and the save button reads as a
             // next step. Leaving is then possible only through save or the hardware back key.
             if ("RegisterAc".equals(intent.getStringExtra("TAG"))) {
@@ -365,7 +364,6 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                                 // requires that photo to be non-empty.
                                 if (list.get(0).getQiyelogo() != null && !"".equals(list.get(0).getQiyelogo())) {
                                     Const.setUserPhoto(list.get(0).getQiyelogo());
-                                    String companyUrl = list.get(0).getQiyelogo();
                                     ImageLoader.getInstance().displayImage(list.get(0).getQiyelogo(), companyPic, optionsnew);
                                 }
                                 if ("" + list.get(0).getId() != null) {
@@ -660,7 +658,6 @@ public class QiyeZiliao extends BaseActivity implements View.OnClickListener {
                 break;
             case 10:
                 if (resultCode == 5 && data != null) {
-                    String aa = data.getStringExtra("result");
                     companyIntoduction.setText(data.getStringExtra("result"));
                 }
                 break;

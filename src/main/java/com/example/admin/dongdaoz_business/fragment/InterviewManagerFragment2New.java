@@ -318,7 +318,6 @@ public class InterviewManagerFragment2New extends BaseFragmentNew2 implements Vi
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab2222, null);
         TextView txt_title = (TextView) view.findViewById(R.id.title);
         txt_title.setText(titleList.get(position));
-        TextView view1 = (TextView) view.findViewById(R.id.count);
         // The starting colour is set here because onTabSelected only fires on later changes.
         if (position == ApplicationEntry.myselectedposition) {
             //tab文本选中样式

@@ -10,7 +10,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.mapapi.model.LatLng;
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
 import com.example.admin.dongdaoz_business.entity.EventBean;
 import com.example.admin.dongdaoz_business.utils.SPUtils;
@@ -80,7 +79,6 @@ public class BDLocService extends Service{
         if (isFirstLoc) {
             isFirstLoc = false;
 
-            LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
             ApplicationEntry.mLocation = location;
             Log.d("MyLocationListenner", "location:" + location + "location.getCity()=" + location.getCity());
             if (!TextUtils.isEmpty(location.getCity())) {
