@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 企业中心 (issue #8): dashboard, company info, reward top-up and the company profile. */
+/** 企业中心: dashboard, company info, reward top-up and the company profile. */
 public class CompanyTest extends AppTest {
 
     @After

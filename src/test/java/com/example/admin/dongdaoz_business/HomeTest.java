@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue #3: the main screen, the home tab with its talent lists, the city choice and the app update. */
+/** The main screen, the home tab with its talent lists, the city choice and the app update. */
 public class HomeTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue #3, job 6: the talent search from the home tab. */
+/** The talent search from the home tab. */
 public class SearchTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 企业中心 -> 购买会员 (issue #10): packages, purchase, orders and invoices. */
+/** 企业中心 -> 购买会员: packages, purchase, orders and invoices. */
 public class VipTest extends AppTest {
 
     @After
