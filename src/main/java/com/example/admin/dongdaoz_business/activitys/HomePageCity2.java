@@ -60,7 +60,6 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
 
     private CommonAdapter<Getdiqu.ListEntity> adapter;
     private List<Getdiqu.ListEntity> citylist = new ArrayList<>();
-    private String sss = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,16 +103,6 @@ public class HomePageCity2 extends Activity implements View.OnClickListener{
             Getdiqu resp = gson.fromJson(myCity, Getdiqu.class);
             if (resp != null) {
                 citylist.addAll(resp.getList());
-                StringBuffer ss  = new StringBuffer();
-                for (int i =0;i<citylist.size();i++){
-                     ss .append(citylist.get(i).getValue());
-                }
-
-                // sss joins every city value with no separator. The header check tests each city
-                // value in citylist on its own.
-                sss = ss.toString();
-                Log.d("HomePageCity2","ss:"+ss);
-
             }
         } catch (JsonSyntaxException e) {
             Log.d("HomePageCity2","e:"+e);
