@@ -280,6 +280,7 @@ public class InterviewTest extends AppTest {
         PopupWindow p = popup();
         assertTrue(p.isShowing());
         View v = p.getContentView();
+        waitUntil("the labels", () -> labels(v).size() == 4);
         assertEquals("请对人才张伟面试销售代表进行评价：", text(v, R.id.tv1));
         assertEquals("(当前该职位的赏金为10-50元)", text(v, R.id.tv_zhiweishangjin));
         assertEquals("40", text(v, R.id.tv_shangjin2));
@@ -356,6 +357,7 @@ public class InterviewTest extends AppTest {
         waitRows(toRate, 2);
         row(toRate, 1).findViewById(R.id.tv_pingjiarencai).performClick();
         View first = popup().getContentView();
+        waitUntil("the labels", () -> labels(first).size() == 4);
         ((RatingBar) first.findViewById(R.id.ratingbarpingjia)).getChildAt(4).performClick();
         ((GridView) first.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
         first.findViewById(R.id.iv_blackx).performClick();
