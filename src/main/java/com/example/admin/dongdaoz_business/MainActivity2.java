@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -49,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -396,11 +399,34 @@ public class MainActivity2 extends FragmentActivity {
     }
 
 
+    /**
+     * The archive reaches the installer only when it is signed like this app, as on the splash;
+     * otherwise the file is deleted.
+     */
     void update() {
+        File apk = new File(Environment.getExternalStorageDirectory(), downName);
+        if (!isSignedLikeThisApp(apk)) {
+            Log.e(TAG, "apk-error:" + apk.getName());
+            apk.delete();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), downName)),
+        intent.setDataAndType(Uri.fromFile(apk),
                 "application/vnd.android.package-archive");
         startActivity(intent);
+    }
+
+    private boolean isSignedLikeThisApp(File apk) {
+        try {
+            PackageManager pm = getPackageManager();
+            PackageInfo archive = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            return archive != null && getPackageName().equals(archive.packageName)
+                    && archive.signatures != null && archive.signatures.length > 0
+                    && Arrays.equals(archive.signatures, installed.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +116,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void newerServerVersionOffersTheUpdateAndHandsTheApkToTheInstaller() throws Exception {
+    public void newerServerVersionOffersTheUpdateButRefusesAnApkNotSignedLikeTheApp() throws Exception {
         System.setProperty("stub.versioncode", "2");
         final MainActivity2 main = openMain("qy-0001", "13800000001");
         waitUntil("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -127,13 +125,14 @@ public class HomeTest extends AppTest {
         assertEquals("更新", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        final Intent[] install = new Intent[1];
-        waitUntil("the installer", () -> (install[0] = nextStarted(main)) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(install[0].getData().getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "ExampleBus_1.0.apk"), apk);
-        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("stub apk ExampleBus 1.0\n"));
+        waitUntil("the download to start", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitUntil("the download", () -> !progress.isShowing());
+        assertEquals("the whole file arrived", 16384, progress.getMax());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "ExampleBus_1.0.apk").exists());
+        for (Intent i; (i = nextStarted(main)) != null; ) {
+            assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+        }
     }
 
     @Test
