@@ -168,8 +168,10 @@ public class SelectQuyu2 extends Activity {
 						}
 						adapter1.notifyDataSetChanged();
 						// The first district is loaded into the right list at once, so the right
-						// side is filled before any click.
-						updateRightLv(leftDataId.get(0));
+						// side is filled before any click. A city with no districts leaves it empty.
+						if (leftDataId.size() > 0) {
+							updateRightLv(leftDataId.get(0));
+						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
