@@ -219,12 +219,15 @@ public class YiMianShiDetailActivity extends BaseActivity implements View.OnClic
 
     /**
      * Loads the company's evaluation for this job and candidate. It reads the job and candidate
-     * ids straight from item.
+     * ids straight from item, so without an item nothing is asked.
      */
     private void getPingjia() {
         // INVISIBLE keeps the section's space but shows nothing until a reply with code "0001"
         // arrives.
         rl_pingjia.setVisibility(View.INVISIBLE);
+        if (item == null) {
+            return;
+        }
         String parms="parm=GetEntCommentInfo&jobID="+item.getJobid()+"&userID="+item.getRencaiid()+"&entID="+Const.getUserInfo();
         Log.d("YiMianShiDetailActivity","评价信息："+parms);
         // Encoded with StringUtil and sent to requestCompanyUrlNew. The detail request uses
