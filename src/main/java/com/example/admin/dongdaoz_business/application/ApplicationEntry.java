@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -14,7 +15,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.example.admin.dongdaoz_business.R;
 import com.example.admin.dongdaoz_business.provider.Const;
 import com.iflytek.cloud.SpeechUtility;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -23,6 +24,7 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -48,8 +50,8 @@ public  class ApplicationEntry  extends Application {
     }
 
     /**
-     * Holds every Activity passed to addActivity, in the order added. Nothing here removes
-     * entries, so exit() finishes all of them.
+     * Holds every Activity passed to addActivity, in the order added. An activity leaves the list
+     * when it is destroyed, so exit() finishes the ones still open.
      */
     private List<Activity> activityList = new LinkedList<Activity>();
 
@@ -97,7 +99,19 @@ public  class ApplicationEntry  extends Application {
         // Stored first so anything called later in onCreate can already reach the instance through
         // getInstance or getContext.
         this.application = this;
+        sContext = getApplicationContext();
         Const.setContext(getApplicationContext());
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+        });
 
 
         // One queue for the whole app, shared through the public field. It starts dispatching once
@@ -142,7 +156,12 @@ public  class ApplicationEntry  extends Application {
         // whatever characters the URI contains.
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator()); // 将保存的时候的URI名称用MD5 加密
         config.diskCacheSize(50 * 1024 * 1024); // 50 MiB
-        config.diskCache(new UnlimitedDiskCache(cacheDir));
+        // The cache is given its size here, as the builder ignores diskCacheSize once a cache is set.
+        try {
+            config.diskCache(new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // LIFO loads the most recently requested image first, so views that just came into sight
         // fill before older requests.
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
