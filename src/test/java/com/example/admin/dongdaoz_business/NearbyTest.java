@@ -19,12 +19,14 @@ import com.example.admin.dongdaoz_business.activitys.TalentInformation3_homepage
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
 import com.example.admin.dongdaoz_business.entity.NearbyTalents;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -200,9 +202,8 @@ public class NearbyTest extends AppTest {
         assertEquals(116.43, list.getDoubleExtra("lng", 0), 1e-9);
     }
 
-    @Test
-    public void listPagesThroughTheTalentsAndRefreshes() throws Exception {
-        // 105 talents near the point: more than the list's page of 100.
+    /** 105 talents near the point: more than the list's page of 100. */
+    private static void hundredMoreTalentsNearThePoint() {
         JsonArray talents = server.store().all("talents");
         for (int i = 0; i < 100; i++) {
             JsonObject t = server.store().talent("rc-0001").deepCopy();
@@ -211,6 +212,11 @@ public class NearbyTest extends AppTest {
             t.addProperty("baiduzuobiao", (116.3975 + i * 0.0001) + ",39.9087");
             talents.add(t);
         }
+    }
+
+    @Test
+    public void listPagesThroughTheTalentsAndRefreshes() throws Exception {
+        hundredMoreTalentsNearThePoint();
         logIn("qy-0001", "13800000001");
         // As the map's 列表 button starts it, with no position filter.
         Intent it = new Intent().putExtra("zhiwei", "").putExtra("lng", 116.3975).putExtra("lat", 39.9087);
@@ -237,6 +243,40 @@ public class NearbyTest extends AppTest {
         Intent talent = nextStarted(screen);
         assertEquals(TalentInformation3_homepage3.class.getName(), talent.getComponent().getClassName());
         assertNotNull(talent.getStringExtra("memberguid"));
+    }
+
+    @Test
+    public void aFailedPageEndsThePullAndIsAskedForAgainByTheNext() throws Exception {
+        hundredMoreTalentsNearThePoint();
+        logIn("qy-0001", "13800000001");
+        Intent it = new Intent().putExtra("zhiwei", "").putExtra("lng", 116.3975).putExtra("lat", 39.9087);
+        NearByListActivityNew screen = start(NearByListActivityNew.class, it);
+        final PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.mListview);
+        final ListView rows = list.getRefreshableView();
+        waitUntil("page 1", () -> rows.getAdapter().getCount() == 100);
+
+        JsonArray talents = server.store().all("talents");
+        talents.add(JsonNull.INSTANCE); // the list act now fails with 500
+        assertTrue(list.pullUpToRefresh());
+        waitUntil("the failure", () -> !list.isRefreshing());
+        assertEquals("加载失败", lastToast());
+        talents.remove(talents.size() - 1);
+        assertTrue(list.pullUpToRefresh());
+        waitUntil("page 2", () -> rows.getAdapter().getCount() == 105);
+    }
+
+    @Test
+    public void leavingTheListBeforeItArrivesIsSafe() throws Exception {
+        logIn("qy-0001", "13800000001");
+        Intent it = new Intent().putExtra("zhiwei", "").putExtra("lng", 116.3975).putExtra("lat", 39.9087);
+        List<Throwable> crashes = crashesWhile(() -> {
+            synchronized (server.store()) { // the reply waits until the screen is gone
+                Robolectric.buildActivity(NearByListActivityNew.class, it).setup().pause().stop().destroy();
+            }
+            settle();
+            return null;
+        });
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists nearby talents in pages of 100 within 5000 of the given point. Pull-down reloads page 1
@@ -74,6 +75,7 @@ public class NearByListActivityNew extends BaseActivity implements View.OnClickL
     private int page = 1;
     private CommonAdapter2<NearbyTalents.ListEntity> adapter;
     private BDLocation location;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Override
@@ -202,7 +204,7 @@ public class NearByListActivityNew extends BaseActivity implements View.OnClickL
         Log.d("NearByListActivity", parm);
         String url = app.requestCompanyUrl + VollayUtil.encodeUrl(parm);
         Log.d("NearByListActivity", url);
-        NetWorkUtils.getMyAPIService().getNearByListData(url)
+        subscriptions.add(NetWorkUtils.getMyAPIService().getNearByListData(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NearbyTalents>() {
@@ -211,9 +213,15 @@ public class NearByListActivityNew extends BaseActivity implements View.OnClickL
 
                     }
 
+                    // A failed page is asked for again by the next pull-up.
                     @Override
                     public void onError(Throwable e) {
-
+                        mListview.onRefreshComplete();
+                        loadingview.setVisibility(View.GONE);
+                        Toast.makeText(NearByListActivityNew.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            NearByListActivityNew.this.page = page - 1;
+                        }
                     }
 
                     @Override
@@ -249,7 +257,7 @@ public class NearByListActivityNew extends BaseActivity implements View.OnClickL
 
                         }
                     }
-                });
+                }));
 
     }
 
@@ -315,6 +323,7 @@ public class NearByListActivityNew extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
