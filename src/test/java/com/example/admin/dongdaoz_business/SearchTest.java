@@ -16,6 +16,7 @@ import com.example.admin.dongdaoz_business.activitys.TalentInformation3_homepage
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
 import com.example.admin.dongdaoz_business.fragment.HomePageFragment3;
 import com.example.admin.dongdaoz_business.view.DropDownMenu;
+import com.google.gson.JsonNull;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -186,6 +187,27 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, history.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvNonHistory).getVisibility());
         assertEquals("", search.getSharedPreferences("history_strs", Activity.MODE_PRIVATE).getString("history", ""));
+    }
+
+    @Test
+    public void aFailedSearchEndsTheWaitAndSaysSo() throws Exception {
+        server.store().all("talents").add(JsonNull.INSTANCE); // the search act now fails with 500
+        SearchActivity2 results = startKept(SearchActivity2.class, new Intent().putExtra("key", "销售").putExtra("jobid", ""));
+        waitUntil("the failure", () -> "加载失败".equals(lastToast()));
+        assertEquals(View.GONE, results.findViewById(R.id.loadingview).getVisibility());
+    }
+
+    @Test
+    public void leavingTheResultsBeforeTheyArriveIsSafe() throws Exception {
+        Intent search = new Intent().putExtra("key", "销售").putExtra("jobid", "");
+        List<Throwable> crashes = crashesWhile(() -> {
+            synchronized (server.store()) { // the reply waits until the screen is gone
+                Robolectric.buildActivity(SearchActivity2.class, search).setup().pause().stop().destroy();
+            }
+            settle();
+            return null;
+        });
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     // ---- helpers ----

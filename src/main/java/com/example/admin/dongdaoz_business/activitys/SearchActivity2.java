@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Search results screen. It lists results for the "key" string passed in the launching intent and
@@ -404,6 +405,8 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
 
     private int flagnew = 0;//筛选开关
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
 
     /**
      * Filtered search by position id instead of keyword. Callers choose it whenever zhiweiID is
@@ -430,7 +433,7 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
         Log.d("SearchActivity2", "getDataShaiXuan" + parm);
         String url = app.requestCompanyUrlNew + StringUtil.encodeUrl(parm);
         Log.d("SearchActivity2", url);
-        NetWorkUtils
+        subscriptions.add(NetWorkUtils
                 .getMyAPIService()
                 .getTuiJianDataNew(url)
                 .subscribeOn(Schedulers.io())
@@ -441,9 +444,17 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
 
                     }
 
+                    // A failed later page is asked for again by the next load-more.
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingView.setVisibility(View.GONE);
+                        loadingView2.setVisibility(View.GONE);
+                        mListview.onRefreshComplete();
+                        rl_footview.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (startNum > 1) {
+                            SearchActivity2.this.startNum = startNum - 1;
+                        }
                     }
 
                     @Override
@@ -487,15 +498,15 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
                             }
 
                             adapter2.notifyDataSetChanged();
-                            // Both loading views and the pull header are cleared only when a
-                            // non-null result arrives.
+                            // Both loading views and the pull header are cleared when a non-null
+                            // result or an error arrives.
                             loadingView.setVisibility(View.GONE);
                             loadingView2.setVisibility(View.GONE);
                             mListview.onRefreshComplete();
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -523,7 +534,7 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
         Log.d("SearchActivity2", "getData" + parm);
         String url = app.requestCompanyUrlNew + StringUtil.encodeUrl(parm);
         Log.d("SearchActivity2", url);
-        NetWorkUtils
+        subscriptions.add(NetWorkUtils
                 .getMyAPIService()
                 .getTuiJianDataNew(url)
                 .subscribeOn(Schedulers.io())
@@ -534,9 +545,17 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
 
                     }
 
+                    // A failed later page is asked for again by the next load-more.
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingView.setVisibility(View.GONE);
+                        loadingView2.setVisibility(View.GONE);
+                        mListview.onRefreshComplete();
+                        rl_footview.setVisibility(View.GONE);
+                        Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (startNum > 1) {
+                            SearchActivity2.this.startNum = startNum - 1;
+                        }
                     }
 
                     @Override
@@ -579,7 +598,7 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
                             mListview.onRefreshComplete();
                         }
                     }
-                });
+                }));
     }
 
     //获取职位左侧数据
@@ -677,6 +696,7 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         // The unbind nulls the @Bind fields. The unregister pairs with the register in
         // setMyContentView.
         ButterKnife.unbind(this);
