@@ -26,6 +26,7 @@ import com.example.admin.dongdaoz_business.fragment.Fragment2New;
 import com.example.admin.dongdaoz_business.fragment.Fragment3New;
 import com.example.admin.dongdaoz_business.fragment.Fragment4New;
 import com.example.admin.dongdaoz_business.fragment.InterviewManagerFragment2New;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hedgehog.ratingbar.RatingBar;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -392,6 +394,28 @@ public class InterviewTest extends AppTest {
         assertTrue(popup().isShowing());
         assertEquals(4, appointment(306).get("type").getAsInt());
         assertEquals("30", server.store().company("qy-0001").get("balancemoney").getAsString());
+    }
+
+    @Test
+    public void aFailedCandidateLookupEndsTheWaitOnTheBookingAndNotInterviewedDetails() throws Exception {
+        MainActivity2 main = interviews();
+        showPage(main, 1);
+        Fragment1New bookings = page(main, Fragment1New.class);
+        waitRows(bookings, 2);
+        Intent booking = tapRow(main, bookings, 1);
+        showPage(main, 4);
+        Fragment4New notInterviewed = page(main, Fragment4New.class);
+        waitRows(notInterviewed, 2);
+        Intent missed = tapRow(main, notInterviewed, 1);
+
+        server.store().all("talents").add(JsonNull.INSTANCE); // the candidate lookup now fails with 500
+        final ShouDaoYuYueDetailActivityNew bookingDetail = open(ShouDaoYuYueDetailActivityNew.class, booking);
+        waitUntil("the failure", () -> bookingDetail.findViewById(R.id.loadingview).getVisibility() == View.GONE);
+        assertEquals("请求失败,请检查网络", lastToast());
+        ShadowToast.reset();
+        final WeiMianShiDetailActivityNew missedDetail = open(WeiMianShiDetailActivityNew.class, missed);
+        waitUntil("the failure", () -> missedDetail.findViewById(R.id.loadingview).getVisibility() == View.GONE);
+        assertEquals("请求失败,请检查网络", lastToast());
     }
 
     @Test

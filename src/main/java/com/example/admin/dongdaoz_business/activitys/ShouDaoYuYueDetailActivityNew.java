@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -184,7 +185,7 @@ public class ShouDaoYuYueDetailActivityNew extends BaseActivity implements View.
     //查询人才详细信息
     private void getRenCaiDetail() {
         // The content stays hidden behind the loading view until onNext receives state 1 with a
-        // non-null list. Errors and other states leave this as set.
+        // non-null list. Other states leave this as set; an error removes the loading view.
         loadingView.setVisibility(View.VISIBLE);
         scrollview.setVisibility(View.GONE);
 
@@ -207,6 +208,8 @@ public class ShouDaoYuYueDetailActivityNew extends BaseActivity implements View.
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(ShouDaoYuYueDetailActivityNew.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -202,7 +203,8 @@ public class WeiMianShiDetailActivityNew extends BaseActivity implements View.On
      */
     private void getRenCaiDetail() {
         // The loading view stays up and the content stays hidden until onNext gets state 1 with a
-        // non-null list. That branch is the only place they are swapped back.
+        // non-null list. That branch is the only place they are swapped back; an error only
+        // removes the loading view.
         loadingView.setVisibility(View.VISIBLE);
         scrollview.setVisibility(View.GONE);
 		// memberguid and the user info are concatenated as they are. The whole parm string then
@@ -222,7 +224,8 @@ public class WeiMianShiDetailActivityNew extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingView.setVisibility(View.GONE);
+                        Toast.makeText(WeiMianShiDetailActivityNew.this, "请求失败,请检查网络", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
