@@ -33,6 +33,8 @@ import com.example.admin.dongdaoz_business.fragment.InterviewManagerFragment2New
 import com.example.admin.dongdaoz_business.provider.Const;
 import com.example.admin.dongdaoz_business.utils.KeyAndValueUtilNew;
 import com.example.admin.dongdaoz_business.utils.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -235,8 +237,8 @@ public class HomeTest extends AppTest {
 
     // ---- the rules they rest on ----
 
-    @Test
-    public void listsPageOnTheLastRowUntilNoMoreAndRefreshFromTheTop() throws Exception {
+    /** Eight more recommended talents in 北京, older than the seeded ones: 11 in all. */
+    private static void eightOlderRecommendedTalents() {
         for (int i = 1; i <= 8; i++) {
             JsonObject t = server.store().talent("rc-0001").deepCopy();
             t.addProperty("memberguid", "rc-10" + i);
@@ -244,6 +246,11 @@ public class HomeTest extends AppTest {
             t.addProperty("refreshtime", "2024-05-0" + i + " 08:00");
             server.store().all("talents").add(t);
         }
+    }
+
+    @Test
+    public void listsPageOnTheLastRowUntilNoMoreAndRefreshFromTheTop() throws Exception {
+        eightOlderRecommendedTalents();
         storedCity("北京", "10");
         MainActivity2 main = openMain("qy-0001", "13800000001");
         ChildFragment1New tab = fragment(main, ChildFragment1New.class);
@@ -265,6 +272,26 @@ public class HomeTest extends AppTest {
         waitUntil("the refresh", () -> !pull.isRefreshing());
         assertEquals(10, names(recommended).size());
         assertEquals("张伟", names(recommended).get(0));
+    }
+
+    @Test
+    public void aFailedNextPageHidesTheFooterAndIsAskedForAgain() throws Exception {
+        eightOlderRecommendedTalents();
+        storedCity("北京", "10");
+        MainActivity2 main = openMain("qy-0001", "13800000001");
+        ChildFragment1New tab = fragment(main, ChildFragment1New.class);
+        PullToRefreshListView pull = tab.getView().findViewById(R.id.mListview);
+        ListView recommended = pull.getRefreshableView();
+        waitUntil("the first page", () -> names(recommended).size() == 10);
+
+        JsonArray talents = server.store().all("talents");
+        talents.add(JsonNull.INSTANCE); // the list act now fails with 500
+        pull.scrollToLastItem();
+        View footer = tab.getView().getRootView().findViewById(R.id.rl_footview);
+        waitUntil("the failure", () -> "加载失败".equals(lastToast()) && footer.getVisibility() == View.GONE);
+        talents.remove(talents.size() - 1);
+        pull.scrollToLastItem();
+        waitUntil("the second page", () -> names(recommended).size() == 11);
     }
 
     @Test

@@ -162,7 +162,12 @@ public class ChildFragment1New extends BaseFragmentNew2{
                         }
                         mListview.onRefreshComplete();
                         loadingView.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (startNum > 1) {
+                            ChildFragment1New.this.startNum = startNum - 1;
+                        }
                     }
 
                     @Override

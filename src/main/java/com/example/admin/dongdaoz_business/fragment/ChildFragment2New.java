@@ -140,7 +140,12 @@ public class ChildFragment2New extends BaseFragmentNew2 {
                         }
                         mListview.onRefreshComplete();
                         loadingView.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (startNum > 1) {
+                            ChildFragment2New.this.startNum = startNum - 1;
+                        }
                     }
 
                     @Override

@@ -118,7 +118,12 @@ public class Fragment1New extends BaseFragmentNew2 {
                         }
                         mListview.onRefreshComplete();
                         loadingview.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            Fragment1New.this.page = page - 1;
+                        }
                     }
                     @Override
                     public void onNext(Fragment1Bean bean) {

@@ -121,7 +121,12 @@ public class Fragment4New extends BaseFragmentNew2 {
                         }
                         mListview.onRefreshComplete();
                         loadingview.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            Fragment4New.this.page = page - 1;
+                        }
                     }
 
                     // The callback reads the page argument captured at call time, not the field,
@@ -182,8 +187,7 @@ public class Fragment4New extends BaseFragmentNew2 {
     protected View getMyContentView(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.fragment2new, null);
         ButterKnife.bind(this, v);
-        // The flag makes EventBus registration happen only on the first view creation of this
-        // instance.
+        // The flag makes EventBus registration happen once per view of this instance.
         if (isFirstReg){
             EventBus.getDefault().register(this);
             isFirstReg=false;
@@ -342,5 +346,7 @@ public class Fragment4New extends BaseFragmentNew2 {
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        // The next view of this instance registers again.
+        isFirstReg = true;
     }
 }
