@@ -156,7 +156,12 @@ public class Fragment0 extends BaseFragmentNew2 {
                         }
                         mListview.onRefreshComplete();
                         loadingview.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            Fragment0.this.page = page - 1;
+                        }
                     }
 
                     @Override

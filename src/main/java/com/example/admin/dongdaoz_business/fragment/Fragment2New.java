@@ -126,7 +126,12 @@ public class Fragment2New extends BaseFragmentNew2 {
                         }
                         mListview.onRefreshComplete();
                         loadingView.setVisibility(View.GONE);
+                        rl_footview.setVisibility(View.GONE);
                         Toast.makeText(app, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            Fragment2New.this.page = page - 1;
+                        }
                     }
 
                     @Override
