@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,6 +24,7 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.example.admin.dongdaoz_business.activitys.LoadActivity;
 import com.example.admin.dongdaoz_business.adapter.MyFragmentPagerAdapter;
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
 import com.example.admin.dongdaoz_business.entity.EventBean;
@@ -51,7 +50,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -405,7 +403,7 @@ public class MainActivity2 extends FragmentActivity {
      */
     void update() {
         File apk = new File(Environment.getExternalStorageDirectory(), downName);
-        if (!isSignedLikeThisApp(apk)) {
+        if (!LoadActivity.isSignedLikeThisApp(this, apk)) {
             Log.e(TAG, "apk-error:" + apk.getName());
             apk.delete();
             return;
@@ -414,19 +412,6 @@ public class MainActivity2 extends FragmentActivity {
         intent.setDataAndType(Uri.fromFile(apk),
                 "application/vnd.android.package-archive");
         startActivity(intent);
-    }
-
-    private boolean isSignedLikeThisApp(File apk) {
-        try {
-            PackageManager pm = getPackageManager();
-            PackageInfo archive = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-            return archive != null && getPackageName().equals(archive.packageName)
-                    && archive.signatures != null && archive.signatures.length > 0
-                    && Arrays.equals(archive.signatures, installed.signatures);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
 

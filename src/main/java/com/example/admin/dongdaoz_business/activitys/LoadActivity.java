@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -523,7 +524,7 @@ public class LoadActivity extends Activity {
      */
     void update() {
         File apk = new File(Environment.getExternalStorageDirectory(), downName);
-        if (!isSignedLikeThisApp(apk)) {
+        if (!isSignedLikeThisApp(this, apk)) {
             Log.e(TAG, "apk-error:" + apk.getName());
             apk.delete();
             return;
@@ -555,12 +556,12 @@ public class LoadActivity extends Activity {
      * least one signature, and its signature array equals the installed app's, compared in order.
      * If this app's own package info can't be found, it returns false.
      */
-    private boolean isSignedLikeThisApp(File apk) {
+    public static boolean isSignedLikeThisApp(Context context, File apk) {
         try {
-            PackageManager pm = getPackageManager();
+            PackageManager pm = context.getPackageManager();
             PackageInfo archive = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-            return archive != null && getPackageName().equals(archive.packageName)
+            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            return archive != null && context.getPackageName().equals(archive.packageName)
                     && archive.signatures != null && archive.signatures.length > 0
                     && Arrays.equals(archive.signatures, installed.signatures);
         } catch (PackageManager.NameNotFoundException e) {
