@@ -338,8 +338,11 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
                             // right list.
                             diquLeftAdapter.setSelectedPosition(0);
                             diquLeftAdapter.notifyDataSetChanged();
-                            String id = response.getList().get(0).getId();
-                            getRightDiquData(id);
+                            // An empty result leaves the right list alone.
+                            if (!diquLeftList.isEmpty()) {
+                                String id = response.getList().get(0).getId();
+                                getRightDiquData(id);
+                            }
                         }
                     } else {
                         Toast.makeText(app, response.getInfo(), Toast.LENGTH_SHORT).show();
