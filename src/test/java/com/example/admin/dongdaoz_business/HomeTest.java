@@ -25,6 +25,7 @@ import com.example.admin.dongdaoz_business.activitys.LoadActivity;
 import com.example.admin.dongdaoz_business.activitys.LoginActivityNew;
 import com.example.admin.dongdaoz_business.activitys.TalentInformation3_homepage3;
 import com.example.admin.dongdaoz_business.application.ApplicationEntry;
+import com.example.admin.dongdaoz_business.entity.EventBean;
 import com.example.admin.dongdaoz_business.fragment.BusinessCenterFragment2;
 import com.example.admin.dongdaoz_business.fragment.ChildFragment1New;
 import com.example.admin.dongdaoz_business.fragment.ChildFragment2New;
@@ -38,6 +39,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -237,20 +239,20 @@ public class HomeTest extends AppTest {
 
     // ---- the rules they rest on ----
 
-    /** Eight more recommended talents in 北京, older than the seeded ones: 11 in all. */
-    private static void eightOlderRecommendedTalents() {
-        for (int i = 1; i <= 8; i++) {
+    /** More recommended talents in 北京, older than the seeded ones: eight make 11 in all. */
+    private static void olderRecommendedTalents(int count) {
+        for (int i = 1; i <= count; i++) {
             JsonObject t = server.store().talent("rc-0001").deepCopy();
-            t.addProperty("memberguid", "rc-10" + i);
+            t.addProperty("memberguid", "rc-1" + i);
             t.addProperty("realname", "新人" + i);
-            t.addProperty("refreshtime", "2024-05-0" + i + " 08:00");
+            t.addProperty("refreshtime", String.format("2024-05-%02d 08:00", i));
             server.store().all("talents").add(t);
         }
     }
 
     @Test
     public void listsPageOnTheLastRowUntilNoMoreAndRefreshFromTheTop() throws Exception {
-        eightOlderRecommendedTalents();
+        olderRecommendedTalents(8);
         storedCity("北京", "10");
         MainActivity2 main = openMain("qy-0001", "13800000001");
         ChildFragment1New tab = fragment(main, ChildFragment1New.class);
@@ -276,7 +278,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aFailedNextPageHidesTheFooterAndIsAskedForAgain() throws Exception {
-        eightOlderRecommendedTalents();
+        olderRecommendedTalents(8);
         storedCity("北京", "10");
         MainActivity2 main = openMain("qy-0001", "13800000001");
         ChildFragment1New tab = fragment(main, ChildFragment1New.class);
@@ -292,6 +294,39 @@ public class HomeTest extends AppTest {
         talents.remove(talents.size() - 1);
         pull.scrollToLastItem();
         waitUntil("the second page", () -> names(recommended).size() == 11);
+    }
+
+    @Test
+    public void theNewestListAsksForEachPageOnceAndStartsAgainFromTheFirst() throws Exception {
+        olderRecommendedTalents(15); // 21 newest talents in 北京: pages of 10, 10 and 1
+        storedCity("北京", "10");
+        MainActivity2 main = openMain("qy-0001", "13800000001");
+        TabLayout tabs = fragment(main, HomePageFragment3.class).getView().findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        PullToRefreshListView pull = fragment(main, ChildFragment2New.class).getView().findViewById(R.id.mListview);
+        ListView newest = pull.getRefreshableView();
+        waitUntil("the first page", () -> names(newest).size() == 10);
+        List<String> firstPage = names(newest);
+
+        synchronized (server.store()) { // the second page is still on its way at the second scroll
+            pull.scrollToLastItem();
+            pull.scrollToLastItem();
+        }
+        waitUntil("the second page", () -> names(newest).size() == 20);
+        settle();
+        List<String> twoPages = names(newest);
+        assertEquals(20, twoPages.size());
+
+        EventBus.getDefault().post(new EventBean(2, "刷新首页地区", null));
+        waitUntil("the first page again", () -> names(newest).equals(firstPage));
+        pull.scrollToLastItem();
+        waitUntil("the second page again", () -> names(newest).equals(twoPages));
+
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        waitUntil("the first page on showing the tab again", () -> names(newest).equals(firstPage));
+        settle();
+        assertEquals(firstPage, names(newest));
     }
 
     @Test

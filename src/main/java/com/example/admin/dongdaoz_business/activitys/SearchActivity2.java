@@ -850,11 +850,15 @@ public class SearchActivity2 extends BaseActivity implements View.OnClickListene
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 //上拉加载的时候
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
-                // Each time the last row becomes visible the page number goes up by one, whether
-                // or not the previous load has finished.
+                // Otherwise the page number goes up by one.
                 startNum++;
                 flag = 1;
                 if (TextUtils.isEmpty(zhiweiID)) {

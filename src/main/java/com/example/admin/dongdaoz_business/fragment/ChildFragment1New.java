@@ -79,6 +79,8 @@ public class ChildFragment1New extends BaseFragmentNew2{
             return;
         }
         Log.d("ChildFragment1New", "lazyLoad");
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        startNum = 1;
         getData(startNum, endNum);
 
     }
@@ -122,6 +124,8 @@ public class ChildFragment1New extends BaseFragmentNew2{
 
         }
         nowCity=Const.getNowCityId();
+        // Load-more goes on from the page asked for last, also when a caller passes page 1.
+        this.startNum = startNum2;
 
         // The first page always starts from the top of the list.
         if (startNum2 == 1) {
@@ -366,6 +370,11 @@ public class ChildFragment1New extends BaseFragmentNew2{
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 // Shows the footer and requests the next page, advancing startNum by one while
                 // endNum stays 10.
                 rl_footview.setVisibility(View.VISIBLE);

@@ -77,6 +77,8 @@ public class ChildFragment2New extends BaseFragmentNew2 {
         if (!isPrepared || !isVisible) {
             return;
         }
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        startNum = 1;
         getData(startNum, endNum);
     }
     private boolean isPrepared;
@@ -117,6 +119,8 @@ public class ChildFragment2New extends BaseFragmentNew2 {
             mList.clear();
         }
         nowCity=Const.getNowCityId();
+        // Load-more goes on from the page asked for last, also when a caller passes page 1.
+        this.startNum = startNum;
         String parm = "parm=getnewuserlist&diquId=" + Const.getNowCityId() + "&pageIndex=" + startNum + "&pageSize=" + endNum;
 
         Log.d("ChildFragment2New", "最新：parm=" + parm);
@@ -325,8 +329,12 @@ public class ChildFragment2New extends BaseFragmentNew2 {
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // Each time the last row shows, the next page is requested with the footer showing
-                // its loading text.
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                // Otherwise the next page is requested with the footer showing its loading text.
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
                 startNum++;

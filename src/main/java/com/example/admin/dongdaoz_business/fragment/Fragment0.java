@@ -125,6 +125,8 @@ public class Fragment0 extends BaseFragmentNew2 {
         if (!isPrepared || !isVisible ) {
             return;
         }
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        page = 1;
         getYaoQingList(page);
     }
 
@@ -426,6 +428,11 @@ public class Fragment0 extends BaseFragmentNew2 {
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 rl_footview.setVisibility(View.VISIBLE);//显示更多
                 tv_footview.setText("加载中...");
                 // Incremented before the request, so the observer sees page > 1 and appends.

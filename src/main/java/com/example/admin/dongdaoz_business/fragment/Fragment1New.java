@@ -87,6 +87,8 @@ public class Fragment1New extends BaseFragmentNew2 {
         if(!isPrepared || !isVisible) {
             return;
         }
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        page = 1;
         getShouDaoYuYueList(page);
     }
 
@@ -340,10 +342,14 @@ public class Fragment1New extends BaseFragmentNew2 {
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
-                // Each time the last row becomes visible, the page number advances and the next
-                // page is requested.
+                // Otherwise the page number advances and the next page is requested.
                 page++;
                 getShouDaoYuYueList(page);
             }

@@ -147,6 +147,8 @@ public class Fragment2New extends BaseFragmentNew2 {
                                 }
                                 if (fragment1Bean.getList()!=null){
                                     mList.addAll(fragment1Bean.getList());
+                                    // Arriving rows hide the footer that onLastItemVisible showed.
+                                    rl_footview.setVisibility(View.GONE);
                                 }
                             }
                             // State 0 on page 1 means there are no items, so the list is emptied.
@@ -202,6 +204,8 @@ public class Fragment2New extends BaseFragmentNew2 {
 
     @Override
     protected void lazyLoad() {
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        page = 1;
         getData(page);
     }
 
@@ -694,10 +698,16 @@ public class Fragment2New extends BaseFragmentNew2 {
                                 | DateUtils.FORMAT_ABBREV_ALL);
             }
         });
-        // Each time the last item shows, the footer reads loading and the next page is requested.
+        // When the last item shows and no page is loading, the footer reads loading and the next
+        // page is requested.
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
 

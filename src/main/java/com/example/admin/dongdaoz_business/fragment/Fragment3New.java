@@ -105,6 +105,8 @@ public class Fragment3New extends BaseFragmentNew2{
         if(!isPrepared||!isVisible){
             return;
         }
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        page = 1;
         getYiMianShiList(page);
     }
     /*
@@ -332,7 +334,8 @@ public class Fragment3New extends BaseFragmentNew2{
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                if (noMore) {
+                // The footer also shows while a page loads; no page is asked for then.
+                if (noMore || rl_footview.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 //加载下一页

@@ -93,6 +93,8 @@ public class Fragment4New extends BaseFragmentNew2 {
         if (!isPrepared||!isVisible){
             return ;
         }
+        // Each showing starts again from page 1, which replaces the rows, so no page is added twice.
+        page = 1;
         getWeiMianShiList(page);
     }
     //    加载数据
@@ -331,10 +333,14 @@ public class Fragment4New extends BaseFragmentNew2 {
         mListview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
+                // While the footer shows, a page is loading or the last page has come, so no
+                // further page is asked for.
+                if (rl_footview.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 rl_footview.setVisibility(View.VISIBLE);
                 tv_footview.setText("加载中...");
-                // Every time the last item becomes visible, the page counter goes up before the
-                // request is sent.
+                // Otherwise the page counter goes up before the request is sent.
                 page++;
                 getWeiMianShiList(page);
             }
