@@ -33,7 +33,9 @@ import com.example.admin.dongdaoz_business.fragment.HomePageFragment3;
 import com.example.admin.dongdaoz_business.fragment.InterviewManagerFragment2New;
 import com.example.admin.dongdaoz_business.provider.Const;
 import com.example.admin.dongdaoz_business.utils.KeyAndValueUtilNew;
+import com.example.admin.dongdaoz_business.utils.NetWorkUtils;
 import com.example.admin.dongdaoz_business.utils.SPUtils;
+import com.example.admin.dongdaoz_business.utils.StringUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -44,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +59,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -327,6 +333,15 @@ public class HomeTest extends AppTest {
         waitUntil("the first page on showing the tab again", () -> names(newest).equals(firstPage));
         settle();
         assertEquals(firstPage, names(newest));
+    }
+
+    @Test
+    public void theRawResponseCallGivesTheServersReply() throws Exception {
+        ApplicationEntry app = (ApplicationEntry) RuntimeEnvironment.getApplication();
+        Response<ResponseBody> reply = NetWorkUtils.getMyAPIService()
+                .getResponse(app.requestUrl + StringUtil.encodeUrl("parm=getdiqu&diqu=0")).toBlocking().first();
+        assertEquals(200, reply.code());
+        assertTrue(reply.body().string().contains("北京"));
     }
 
     @Test

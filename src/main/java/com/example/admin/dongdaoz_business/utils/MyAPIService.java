@@ -38,10 +38,10 @@ import com.example.admin.dongdaoz_business.entity.YaoQingMianBean;
 
 import java.util.HashMap;
 
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -149,7 +149,7 @@ public interface MyAPIService {
 
 
     @GET
-    Observable<Response> getResponse(@Url String url);
+    Observable<Response<ResponseBody>> getResponse(@Url String url);
 
 
     @GET
